@@ -135,8 +135,8 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
 	 */
 	public Image[] itemImages;
 	/**
-	 * Makes initStage run once: the first unpaused in-game frame after assets are loaded sets this
-	 * flag and calls initStage.
+	 * Makes loadMusic run once: the first unpaused in-game frame after assets are loaded sets this
+	 * flag and calls loadMusic.
 	 */
 	/**
 	 * Set before the player is created and cleared in hideNotify after the player is closed, so
@@ -2228,7 +2228,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
     * input, advances game logic and asks for repaints, while paint dispatches on the static gameState
     * to draw loading, menu, help, logo, in-game and completion screens. While bootStage is below 1,
     * both run and paint take a separate splash path instead: run paces frames until splashElapsed
-    * reaches splashDuration and then calls endSplash and startGame, and each paint converts one entry
+    * reaches splashDuration and then calls bumpInitCount and exitGame, and each paint converts one entry
     * of encodedStrings in place. Shots, blasts, drops, traps, items, actors, clouds and sparks are
     * kept as parallel fixed-size arrays indexed by slot, and the update and draw code share them.
     * In-game screens draw inside a 240x280 area shifted 20 pixels down, between two framed bars.
@@ -2414,6 +2414,14 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
    }
 
    /**
+    * Sets the soft-key labels for the state the new screen starts in, as setState would, without
+    * setState's resets: the static state, frame delay and counters keep their first values.
+    */
+   private void initGame() {
+      updateSoftKeyLabels();
+   }
+
+   /**
     * Chooses between the splash frame and the normal screens, and for in-game screens it frames
     * the play area before delegating to drawScreen.
     */
@@ -2423,7 +2431,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
          // At most 20 entries are converted, one per splash frame; later frames only redraw the
          // splash image.
          if (decodeIndex < 20) {
-            keyNames[decodeIndex] = decode(keyNames[decodeIndex]);
+            keyNames[decodeIndex] = decodeString(keyNames[decodeIndex]);
             decodeIndex++;
          }
          graphics.setColor(0);
@@ -2497,10 +2505,10 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
             graphics.setColor(16777215);
             break;
          case 2:
-            drawMenu(graphics);
+            drawTitle(graphics);
             break;
          case 5:
-            drawHelp(graphics);
+            drawCredits(graphics);
             break;
          case 6:
             try {
@@ -2534,13 +2542,13 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
             // At tick 40 or 41 the state moves to 0; the branch after it, which frees the logos
             // and moves to state 2, runs only when this case is reached at tick 42 or later.
             if (frameTick < 42) {
-               setGameState(0);
+               setState(0);
                break;
             }
             helpImage = null;
             fontImage = null;
             System.gc();
-            setGameState(2);
+            setState(2);
             break;
          case 7:
             try {
@@ -2563,10 +2571,10 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
             // While paused, only the pause message below is drawn.
             if (!paused) {
                drawBackground(graphics);
-               // The map's current position is copied before drawMap so the draw helpers see this
+               // The map's current position is copied before drawItems so the draw helpers see this
                // frame's value.
-               this.tick = mapData.position;
-               drawMap(graphics);
+               this.tick = mapData.extra;
+               drawItems(graphics);
                if (drawEnabled) {
                   // The arrow is drawn on even ticks only, which makes it blink.
                   if (frameTick % 2 == 0) {
@@ -2598,7 +2606,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                         }
                      }
                      if (playerY + 24 == row) {
-                        drawPlayer(graphics);
+                        drawCharacter(graphics);
                      }
                   }
                } else {
@@ -2606,7 +2614,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                   // afterwards, so actors cover the player.
                   for (int row = 80; row < screenHeight; row++) {
                      if (playerY + 24 == row) {
-                        drawPlayer(graphics);
+                        drawCharacter(graphics);
                      }
                   }
                   for (int row = 80; row < screenHeight; row++) {
@@ -2672,7 +2680,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                   screenHeight / 2, 17);
             break;
          case 10:
-            drawAbout(graphics);
+            drawHelp(graphics);
             break;
          case 15:
             graphics.setColor(0);
@@ -2702,7 +2710,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
             // shorten the splash.
             if (isShown()) {
                long startTime = System.currentTimeMillis();
-               updateSplash();
+               onResume();
                repaint();
                serviceRepaints();
                int elapsed = (int) (System.currentTimeMillis() - startTime);
@@ -2718,11 +2726,11 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                splashElapsed += (long) frameInterval;
             }
          }
-         // Any exception from startGame is ignored, and this thread then ends without entering the
+         // Any exception from exitGame is ignored, and this thread then ends without entering the
          // game loop below.
-         endSplash();
+         bumpInitCount();
          try {
-            startGame();
+            exitGame();
          } catch (Exception e) {}
          return;
       }
@@ -2739,8 +2747,8 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                   lastTime = System.currentTimeMillis();
                   // Input is handled before the update so that key changes take effect in the same
                   // tick. tick increases after the update, and repaint only queues a paint.
-                  handleInput();
-                  updateGame();
+                  update2();
+                  update();
                   frameTick++;
                   repaint();
                }
@@ -2752,7 +2760,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
    }
 
    /**
-    * Commands are ignored; all input goes through handleInput in the game loop.
+    * Commands are ignored; all input goes through update2 in the game loop.
     */
    public void commandAction(Command command, Displayable displayable) {}
 
@@ -3079,17 +3087,17 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                 if (!paused) {
                     if (helpShown && !hasKey) {
                         hasKey = true;
-                        initStage();
+                        loadMusic();
                     }
                     if (helpShown && !cleared) {
-                        updateIntro();
+                        startMusic();
                     }
                     // Levels 2 and 5 end on distance rather than a boss kill: once the scrolled
                     // distance reaches 1409, the clear countdown below starts.
                     if ((levelId == 2 || levelId == 5) && -mapData.extra >= 1409) {
                         bossDefeated = true;
                     }
-                    scrollMap();
+                    updateTimers();
                     // bonusTick must exceed 10, so each unit of bonusTimer lasts 11 updates.
                     if (arrowTimer > 0) {
                         bonusTick++;
@@ -3212,8 +3220,8 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                     // These run after the player-shot pass, so enemies killed this frame are
                     // already marked dead.
                     updateEnemies();
-                    updateDrops();
-                    updatePlayer();
+                    updateEnemyAttacks();
+                    updatePlayerAttacks();
                     // pick up dropped items
                     for (int i = 0; i < 20; i++) {
                         // Pickup compares a 9x9 item box at dropX/dropY with the player's 40x56
@@ -3322,7 +3330,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                         }
                     }
                     // Enemy shots are tested against the player after they have moved this frame.
-                    checkEnemyShotHits();
+                    checkBulletHits();
                     if (bulletsLeft > 0) {
                         for (int i = 0; i < 10; i++) {
                             // Only slots 0..9 with type 5 or 6 in state 2 hurt on contact, and
@@ -3379,7 +3387,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                 // While paused, only the paused intro update runs, and only once assets are loaded
                 // and the intro has finished.
                 if (helpShown && cleared) {
-                    updateIntroPaused();
+                    stopMusic();
                 }
                 break;
             case 77:
@@ -3442,12 +3450,12 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
 
     /** Advance to next level and restart. Level wraps 7 -> 1. */
     public void nextStage() {
-        // resetState2 runs after the increment, so it sees the new level.
+        // resetGame runs after the increment, so it sees the new level.
         levelId++;
         if (levelId > 7) {
             levelId = 1;
         }
-        resetState2();
+        resetGame();
     }
 
     /**
@@ -7163,12 +7171,12 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                         if (enemySide[i] % 10 == 0) {
                             // Passes the enemy's x and a y 17 pixels below its top, together with
                             // the fixed arguments 0, -5 and 0.
-                            spawnProjectile(0, enemyX[i], enemyY[i] + 17, -5, 0);
+                            spawnItem(0, enemyX[i], enemyY[i] + 17, -5, 0);
                         }
                         break;
                     case 10:
                         // Type 10 runs the same loop, measured with enemyImages[9], and makes no
-                        // spawnProjectile call.
+                        // spawnItem call.
                         switch (enemyPhase[i]) {
                             case 0:
                                 enemyX[i]--;
@@ -9091,14 +9099,14 @@ private void drawTips(Graphics g) {
             System.gc();
             resetState();
             loadMap();
-            setScreenState(7);
+            setState(7);
             break;
           case 1:
             pauseTicks = 3;
-            setScreenState(10);
+            setState(10);
             break;
           case 2:
-            setScreenState(5);
+            setState(5);
             break;
           case 3:
             // helpShown is the music switch here: toggling it to false stops music and toggling it
@@ -9153,7 +9161,7 @@ private void drawTips(Graphics g) {
             fontImage = null;
           }
           System.gc();
-          setScreenState(8);
+          setState(8);
           break;
         case 1:
           if (splashImage != null) {
@@ -9174,14 +9182,14 @@ private void drawTips(Graphics g) {
           System.gc();
           resetState();
           loadMap();
-          setScreenState(7);
+          setState(7);
           break;
         case 2:
           pauseTicks = 3;
-          setScreenState(10);
+          setState(10);
           break;
         case 3:
-          setScreenState(5);
+          setState(5);
           break;
         case 4:
           helpShown = !helpShown;
@@ -9220,7 +9228,7 @@ private void drawTips(Graphics g) {
             paused = false;
           }
           isGamePauMenu = true;
-          setScreenState(2);
+          setState(2);
         }
         break;
       case 9:
@@ -9229,7 +9237,7 @@ private void drawTips(Graphics g) {
           paused = false;
         }
         isGamePauMenu = false;
-        setScreenState(2);
+        setState(2);
         break;
       case 10:
         // Repeated presses cannot raise exitCounter above 1.
@@ -9239,12 +9247,12 @@ private void drawTips(Graphics g) {
         break;
       case 15:
         // State 15 restarts the game and loads the map before entering state 7.
-        restartGame();
+        nextStage();
         loadMap();
-        setScreenState(7);
+        setState(7);
         break;
       case 77:
-        setScreenState(2);
+        setState(2);
         break;
       default:
         break;
@@ -9258,7 +9266,7 @@ private void drawTips(Graphics g) {
       switch (gameState2) {
       case 4:
       case 5:
-        setScreenState(2);
+        setState(2);
         break;
       case 8:
         if (!finished) {
@@ -9266,11 +9274,11 @@ private void drawTips(Graphics g) {
         }
         break;
       case 10:
-        setScreenState(2);
+        setState(2);
         break;
       case 16:
       case 17:
-        setScreenState(10);
+        setState(10);
         break;
       default:
         break;
@@ -9288,14 +9296,14 @@ private void drawTips(Graphics g) {
           case 0:
             resetState();
             loadMap();
-            setScreenState(7);
+            setState(7);
             break;
           case 1:
             pauseTicks = 3;
-            setScreenState(10);
+            setState(10);
             break;
           case 2:
-            setScreenState(5);
+            setState(5);
             break;
           case 3:
             helpShown = !helpShown;
@@ -9329,19 +9337,19 @@ private void drawTips(Graphics g) {
         }
         switch (menuIndex) {
         case 0:
-          setScreenState(8);
+          setState(8);
           break;
         case 1:
           resetState();
           loadMap();
-          setScreenState(7);
+          setState(7);
           break;
         case 2:
           pauseTicks = 3;
-          setScreenState(10);
+          setState(10);
           break;
         case 3:
-          setScreenState(5);
+          setState(5);
           break;
         case 4:
           helpShown = !helpShown;
@@ -9382,12 +9390,12 @@ private void drawTips(Graphics g) {
           paused = false;
         }
         isGamePauMenu = false;
-        setScreenState(2);
+        setState(2);
         break;
       case 15:
-        restartGame();
+        nextStage();
         loadMap();
-        setScreenState(7);
+        setState(7);
         break;
       default:
         break;
@@ -9618,7 +9626,7 @@ private void drawTips(Graphics g) {
    */
   public void resetState() {
     // Sets level 1, score 0, difficulty2 3 and frameRate 1, clears the bonus and exit flags, then
-    // calls resetState2. The menus call it before loadMap when starting a new game.
+    // calls resetGame. The menus call it before loadMap when starting a new game.
     levelId = 1;
     score = 0;
     active = false;
@@ -9634,6 +9642,6 @@ private void drawTips(Graphics g) {
     dropY[0] = 0;
     respawning = true;
     showGameOver = false;
-    resetState2();
+    resetGame();
   }
 }
