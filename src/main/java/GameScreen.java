@@ -2724,6 +2724,9 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                // Adds the nominal interval rather than the measured time, so the splash length is
                // counted in frames.
                splashElapsed += (long) frameInterval;
+            } else {
+               // Gives way until the canvas is shown; a loop that only polls may never see it.
+               Thread.yield();
             }
          }
          // Any exception from exitGame is ignored, and this thread then ends without entering the
