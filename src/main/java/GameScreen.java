@@ -80,6 +80,9 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
 	 */
 	public byte comboTimer2;
 	public int gameValue;
+	/**
+	 * Once true, level progression in updateTimers stops.
+	 */
 	public boolean ready;
 	public Image smallComboImage;
 	/**
@@ -364,9 +367,6 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
 	public Image background;
 	public Image[] pauseImages;
 	public Image arrowImage2;
-	/**
-	 * Once true, level progression in updateTimers stops.
-	 */
 	public boolean musicOn;
 	/**
 	 * Set by showNotify and hideNotify according to gameState2.
@@ -5800,9 +5800,9 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                     10 - this.fxImages[1].getHeight() - 20, 0);
         }
         graphics.drawImage(this.fxImages[0], 30, 18 - this.fxImages[1].getHeight() - 2, 0);
-        // When musicOn is false the level icons are always shown. When it is true they appear only
+        // When ready is false the level icons are always shown. When it is true they appear only
         // on even blinkTick values, so they flash.
-        if (!musicOn) {
+        if (!ready) {
             for (int j = 0; j < this.level; j++) {
                 graphics.drawImage(this.fxImages[3], 32 + this.fxImages[1].getWidth() * j,
                         18 - this.fxImages[1].getHeight() - 22, 0);
@@ -8103,14 +8103,14 @@ private void updateTimers() {
             this.heroDirX = 0;
             this.bonusTimer2 = 0;
         }
-        // level is capped at 10, and reaching the cap sets musicOn, which stops the level timer
-        // below; from level 9, 41 more calls raise it to 10 and the call after that sets musicOn.
+        // level is capped at 10, and reaching the cap sets ready, which stops the level timer
+        // below; from level 9, 41 more calls raise it to 10 and the call after that sets ready.
         if(this.level >= 10) {
             this.level = 10;
-            this.musicOn = true;
+            this.ready = true;
         }
-        // While musicOn is false, level rises by one every 41 calls.
-        if(!this.musicOn) {
+        // While ready is false, level rises by one every 41 calls.
+        if(!this.ready) {
             this.levelTimer++;
             if(this.levelTimer > 40) {
                 this.levelTimer = 0;
