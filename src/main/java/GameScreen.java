@@ -2640,6 +2640,8 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                   drawHud(graphics);
                }
                drawTips(graphics);
+               // drawTips leaves its clip on the strip below the play area.
+               graphics.setClip(0, 0, screenWidth, screenHeight);
                // Game-over text is drawn in gray one pixel lower, then in white, which gives a
                // shadow. The break gives it priority over the level-start and level-cleared
                // messages.
