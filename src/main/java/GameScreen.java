@@ -3206,13 +3206,13 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                                             shotSpeedX[enemy] = enemyScore[enemy];
                                             shotSpeedY[enemy] = enemyX[enemy];
                                             monsterHp[enemy] = enemyY[enemy];
-                                            // Killing type 7 ends the stage; type 8 also sets
+                                            // Killing type 5 ends the stage; type 6 also sets
                                             // finalBossDefeated, which decides where a level-6
                                             // clear leads.
-                                            if (enemyType[enemy] == 7) {
+                                            if (enemyType[enemy] == 5) {
                                                 bossDefeated = true;
                                             }
-                                            if (enemyType[enemy] == 8) {
+                                            if (enemyType[enemy] == 6) {
                                                 bossDefeated = true;
                                                 bonusActive = true;
                                             }
