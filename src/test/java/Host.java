@@ -6,10 +6,12 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
- * Starts MainMidlet in MicroEmulator's headless host, as the device would, and waits on what it
- * shows.
+ * Starts MainMidlet in MicroEmulator's headless host, as the device would, presses keys through
+ * the host's display and waits on what the game shows.
  */
 final class Host {
+
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
 	interface Condition {
 		boolean holds();
@@ -29,15 +31,67 @@ final class Host {
 		return MIDletBridge.getCurrentMIDlet();
 	}
 
+	/** Starts the MIDlet, skips the story intro with the left soft key and returns the menu's screen. */
+	static GameScreen toMenu() {
+		start();
+		waitForState(77, 30000);
+		GameScreen screen = (GameScreen) current();
+		press(LEFT_SOFT);
+		waitForState(2, 5000);
+		return screen;
+	}
+
+	/** From the menu's first item, "new game": level loading (state 7), then play (state 8). */
+	static GameScreen newGame() {
+		GameScreen screen = toMenu();
+		press(FIRE);
+		waitForState(7, 2000);
+		waitForState(8, 10000);
+		return screen;
+	}
+
 	static Displayable current() {
 		return Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+	}
+
+	/** Presses a key on the device, holds it for two frames of the game loop and lets it go. */
+	static void press(int keyCode) {
+		hold(keyCode);
+		frames(2);
+		MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(keyCode);
+		frames(1);
+	}
+
+	static void hold(int keyCode) {
+		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
+	}
+
+	static void release(int keyCode) {
+		MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(keyCode);
+	}
+
+	/** Lets about n frames of the game loop pass. */
+	static void frames(int n) {
+		try {
+			Thread.sleep(n * (GameScreen.frameDelay + 20L));
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void waitForState(final int state, long millis) {
+		waitFor("state " + state, millis, new Condition() {
+			public boolean holds() {
+				return GameScreen.gameState2 == state && current() instanceof GameScreen && ((GameScreen) current()).midlet != null;
+			}
+		});
 	}
 
 	static void waitFor(String what, long millis, Condition condition) {
 		long end = System.currentTimeMillis() + millis;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting for " + what);
+				throw new AssertionError("timed out waiting for " + what + " (state " + GameScreen.gameState2 + ")");
 			}
 			try {
 				Thread.sleep(5);
