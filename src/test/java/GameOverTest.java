@@ -14,11 +14,7 @@ public class GameOverTest {
 	@Test
 	public void losingTheLastLifeShowsGameOverAndReturnsToTheMenu() {
 		final GameScreen screen = Host.newGame();
-		Host.waitFor("the level to start", 5000, new Host.Condition() {
-			public boolean holds() {
-				return GameScreen.levelStartTimer == 0;
-			}
-		});
+		Host.waitForLevelStart(5000);
 		GameScreen.bulletsLeft = 0;
 		Host.waitFor("game over", 5000, new Host.Condition() {
 			public boolean holds() {

@@ -87,6 +87,15 @@ final class Host {
 		});
 	}
 
+	/** Waits for the level-start message to run out, when play takes input. */
+	static void waitForLevelStart(long millis) {
+		waitFor("the level to start", millis, new Condition() {
+			public boolean holds() {
+				return GameScreen.levelStartTimer == 0;
+			}
+		});
+	}
+
 	static void waitFor(String what, long millis, Condition condition) {
 		long end = System.currentTimeMillis() + millis;
 		while (!condition.holds()) {

@@ -35,11 +35,7 @@ public class LevelEndTest {
 		assertFalse(GameScreen.bossDefeated);
 
 		// the final boss (type 6, wave 14) in the path of a ranged shot
-		Host.waitFor("the level to start", 5000, new Host.Condition() {
-			public boolean holds() {
-				return GameScreen.levelStartTimer == 0;
-			}
-		});
+		Host.waitForLevelStart(5000);
 		screen.createEnemy(6, GameScreen.playerX + 90, GameScreen.playerY + 20, 0, 0, 0);
 		screen.bombY[0] = 1;
 		screen.active = true;

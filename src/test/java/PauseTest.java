@@ -20,11 +20,7 @@ public class PauseTest {
 		assertEquals("nothing runs while paused", tick, GameScreen.levelStartTimer);
 		Host.press(Host.RIGHT_SOFT);
 		assertFalse(screen.paused);
-		Host.waitFor("play to run on", 2000, new Host.Condition() {
-			public boolean holds() {
-				return GameScreen.levelStartTimer == 0;
-			}
-		});
+		Host.waitForLevelStart(2000);
 
 		int x = GameScreen.playerX, y = GameScreen.playerY;
 		Host.press(Host.LEFT_SOFT);
