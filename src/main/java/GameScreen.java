@@ -327,18 +327,19 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
 	 */
 	public int[] dropKind;
 	/**
-	 * Per-actor animation selector. State 0 draws a still frame, 1 loops by itself, 2 and 3 play
-	 * once and set this back to 0, and 8 is handled only for type 4. Any other value, or 8 on
-	 * another type, draws nothing for a living actor on that tick.
+	 * Per-actor animation selector. State 0 draws a still frame, 1 loops by itself, 2, 3 and 5 play
+	 * once and set this back to 0, 5 is handled only for type 5 and 8 only for type 4. Any other
+	 * value, or 5 or 8 on another type, draws nothing for a living actor on that tick.
 	 */
 	/**
 	 * Per-slot animation code. This update writes 0 while an enemy stands, 1 while it walks and 2
-	 * while it overlaps or is near the player; it never writes 3 or 4, but while a slot holds
-	 * either value, types 1 to 6 skip all movement for that tick.
+	 * while it overlaps or is near the player, then 5 for type 5's second strike on most facings;
+	 * it never writes 3 or 4, but while a slot holds either value, types 1 to 6 skip all movement
+	 * for that tick.
 	 */
 	/**
-	 * Enemy attack state: 2 lets it hurt the player, 3 follows a hit it survived, and 4 is written
-	 * when it dies.
+	 * Enemy attack state: 2, and 5 for type 5, let it hurt the player, 3 follows a hit it survived,
+	 * and 4 is written when it dies.
 	 */
 	public int[] enemyAnim;
 	/**
@@ -3338,10 +3339,10 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                     checkBulletHits();
                     if (bulletsLeft > 0) {
                         for (int i = 0; i < 10; i++) {
-                            // Only slots 0..9 with type 5 or 6 in state 2 hurt on contact, and
-                            // only once invincibility has run out. The player strip is 29 wide and
-                            // 7 tall, starting 9 below playerY.
-                            if (countdown < 1 && (enemyType[i] == 5 || enemyType[i] == 6) && enemyAnim[i] == 2
+                            // Only slots 0..9 with type 5 or 6 in state 2, or type 5 in state 5,
+                            // hurt on contact, and only once invincibility has run out. The player
+                            // strip is 29 wide and 7 tall, starting 9 below playerY.
+                            if (countdown < 1 && (enemyType[i] == 5 || enemyType[i] == 6) && (enemyAnim[i] == 2 || enemyAnim[i] == 5)
                                     && playerX < enemyX[i] + enemyWidth[i] && playerX + 29 > enemyX[i]
                                     && playerY + 9 < enemyY[i] + enemyHeight[i] && playerY + 9 + 7 > enemyY[i]) {
                                 animState = 3;
@@ -5312,7 +5313,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                                     ladderY[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
-                            } else if (enemyAnim[actor] == 2) {
+                            } else if (enemyAnim[actor] == 5) {
                                 ladderY[actor]++;
                                 if (ladderY[actor] < 2) {
                                     graphics.drawImage(bossImages[0x8], enemyX[actor] + 0x27, enemyY[actor] + 0xa, 0);
@@ -5405,7 +5406,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                                     ladderY[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
-                            } else if (enemyAnim[actor] == 2) {
+                            } else if (enemyAnim[actor] == 5) {
                                 ladderY[actor]++;
                                 if (ladderY[actor] < 2) {
                                     drawMirrored(graphics, bossImages[0x8], enemyX[actor] + 0xc, enemyY[actor] + 0xa, 0);
@@ -6721,9 +6722,9 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                                             if (enemyTimer[i] < 7) {
                                                 enemyAnim[i] = 2;
                                             } else if (enemyTimer[i] < 10) {
-                                                enemyAnim[i] = 2;
+                                                enemyAnim[i] = 5;
                                             } else {
-                                                // The frame is not written on this tick, so frame 2
+                                                // The frame is not written on this tick, so frame 5
                                                 // from the tick before stays until phase 2 writes
                                                 // frame 0.
                                                 enemyPhase[i] = 2;
@@ -6811,7 +6812,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                                             if (enemyTimer[i] < 7) {
                                                 enemyAnim[i] = 2;
                                             } else if (enemyTimer[i] < 10) {
-                                                enemyAnim[i] = 2;
+                                                enemyAnim[i] = 5;
                                             } else {
                                                 enemyPhase[i] = 2;
                                             }
@@ -6829,7 +6830,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                                             if (enemyTimer[i] < 7) {
                                                 enemyAnim[i] = 2;
                                             } else if (enemyTimer[i] < 10) {
-                                                enemyAnim[i] = 2;
+                                                enemyAnim[i] = 5;
                                             } else {
                                                 enemyPhase[i] = 2;
                                             }

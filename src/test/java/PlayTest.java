@@ -140,5 +140,26 @@ public class PlayTest {
 		}
 		assertEquals(0x404060, band[32 + 8 * GameScreen.bulletsLeft + 4] & 0xFFFFFF);
 		assertEquals("score digits", 0xFFFFFF, band[194] & 0xFFFFFF);
+
+		// a type-5 enemy in reach strikes with frames 4 to 7 (state 2), then with frames 8 to 0xb
+		for (int i = 0; i < 20; i++) {
+			screen.enemyType[i] = 0;
+		}
+		GameScreen.bulletsLeft = 10;
+		GameScreen.playerX = 110;
+		screen.createEnemy(5, 0, GameScreen.playerY, 0, 0, 0);
+		int slot = 0;
+		while (screen.enemyType[slot] != 5) {
+			slot++;
+		}
+		final int boss = slot;
+		final boolean[] struck = new boolean[2];
+		Host.waitFor("both strikes", 15000, new Host.Condition() {
+			public boolean holds() {
+				struck[0] |= screen.enemyAnim[boss] == 2;
+				struck[1] |= struck[0] && screen.enemyAnim[boss] == 5;
+				return struck[1];
+			}
+		});
 	}
 }
