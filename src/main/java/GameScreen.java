@@ -7481,6 +7481,8 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                 // resets it.
                 hasKey=true;
                 try {
+                    // The stream of the closed player goes with it.
+                    if (midiStream != null) midiStream.close();
                     midiStream = openResource(this.getClass(), "/1.mid");
                     midiPlayer = Manager.createPlayer(midiStream, "audio/midi");
                 } catch (MediaException m) {
@@ -7522,11 +7524,13 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
         }
 
         if (helpShown) {
-            stopMusic();
-            // The player is stopped, deallocated and closed, and both flags are reset, so the next
-            // showNotify rebuilds and restarts it.
-            midiPlayer.deallocate();
-            midiPlayer.close();
+            // The player is stopped, deallocated and closed, unless it failed to load or is closed
+            // already, and both flags are reset, so the next showNotify rebuilds and restarts it.
+            if (midiPlayer != null && midiPlayer.getState() != Player.CLOSED) {
+                stopMusic();
+                midiPlayer.deallocate();
+                midiPlayer.close();
+            }
             hasKey=false;
             cleared=false;
         }
