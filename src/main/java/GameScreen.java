@@ -3779,6 +3779,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                 try {
                     this.gameAction = getGameAction(keyCode);
                 } catch (Exception e) {
+                    this.gameAction = 0;
                 }
                 switch (this.gameAction) {
                     case 1:
@@ -3928,6 +3929,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                 } catch (Exception e) {
                     // If the key cannot be mapped, every held bit is dropped at once.
                     this.keyMask = 0;
+                    this.gameAction = 0;
                 }
                 switch (this.gameAction) {
                     case 1:
@@ -5209,9 +5211,9 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                                 } else if (stepCounter[actor] < 6) {
                                     drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x6], 0);
                                 } else {
-                                    // The sixth tick ends state 8: frame 5 is drawn at (x+8,
-                                    // y+19), and the counter and state return to 0.
-                                    graphics.drawImage(bgLayer3Images[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
+                                    // The sixth tick ends state 8: frame 5 is drawn mirrored at
+                                    // (x+2, y+19), and the counter and state return to 0.
+                                    drawMirrored(graphics, bgLayer3Images[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
                                     stepCounter[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
@@ -5713,19 +5715,19 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
             if (this.cloudActive[slot]) {
                 switch (this.trapX[slot]) {
                     case 0: {
-                        // The counter is bumped before the checks and cleared when it reaches 4.
-                        // The animation therefore loops every four draws, starting and ending on
+                        // The counter is bumped before the checks and cleared when it reaches 5.
+                        // The animation therefore loops every five draws, starting and ending on
                         // itemImages[0].
                         trailX[slot]++;
                         if (trailX[slot] < 2) {
                             graphics.drawImage(this.itemImages[0], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 2) {
-                            graphics.drawImage(this.itemImages[1], this.trapY[slot], this.coinX[slot], 0);
                         } else if (trailX[slot] < 3) {
-                            graphics.drawImage(this.itemImages[2], this.trapY[slot], this.coinX[slot], 0);
+                            graphics.drawImage(this.itemImages[1], this.trapY[slot], this.coinX[slot], 0);
                         } else if (trailX[slot] < 4) {
-                            graphics.drawImage(this.itemImages[3], this.trapY[slot], this.coinX[slot], 0);
+                            graphics.drawImage(this.itemImages[2], this.trapY[slot], this.coinX[slot], 0);
                         } else if (trailX[slot] < 5) {
+                            graphics.drawImage(this.itemImages[3], this.trapY[slot], this.coinX[slot], 0);
+                        } else if (trailX[slot] < 6) {
                             graphics.drawImage(this.itemImages[0], this.trapY[slot], this.coinX[slot], 0);
                             this.trailX[slot] = 0;
                         }
@@ -5737,13 +5739,13 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
                         trailX[slot]++;
                         if (trailX[slot] < 2) {
                             this.drawMirrored(graphics, this.itemImages[0], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 2) {
-                            this.drawMirrored(graphics, this.itemImages[1], this.trapY[slot], this.coinX[slot], 0);
                         } else if (trailX[slot] < 3) {
-                            this.drawMirrored(graphics, this.itemImages[2], this.trapY[slot], this.coinX[slot], 0);
+                            this.drawMirrored(graphics, this.itemImages[1], this.trapY[slot], this.coinX[slot], 0);
                         } else if (trailX[slot] < 4) {
-                            this.drawMirrored(graphics, this.itemImages[3], this.trapY[slot], this.coinX[slot], 0);
+                            this.drawMirrored(graphics, this.itemImages[2], this.trapY[slot], this.coinX[slot], 0);
                         } else if (trailX[slot] < 5) {
+                            this.drawMirrored(graphics, this.itemImages[3], this.trapY[slot], this.coinX[slot], 0);
+                        } else if (trailX[slot] < 6) {
                             this.drawMirrored(graphics, this.itemImages[0], this.trapY[slot], this.coinX[slot], 0);
                             this.trailX[slot] = 0;
                         }
@@ -5802,7 +5804,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
             graphics.drawImage(this.fxImages[1], 32 + this.fxImages[1].getWidth() * i,
                     10 - this.fxImages[1].getHeight() - 20, 0);
         }
-        graphics.drawImage(this.fxImages[0], 30, 18 - this.fxImages[1].getHeight() - 2, 0);
+        graphics.drawImage(this.fxImages[0], 30, 18 - this.fxImages[1].getHeight() - 2 - 20, 0);
         // When ready is false the level icons are always shown. When it is true they appear only
         // on even blinkTick values, so they flash.
         if (!ready) {
@@ -7321,10 +7323,10 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
         final String skipText = "左软键跳过";
 
         // 绘制剧情文字行
-        int totalLines = introText.length() / LINE_LENGTH;
+        int totalLines = (introText.length() + LINE_LENGTH - 1) / LINE_LENGTH;
         for (int i = 0; i < totalLines; i++) {
             gc.setColor(0xffffff);
-            String line = introText.substring(i * LINE_LENGTH, (i + 1) * LINE_LENGTH);
+            String line = introText.substring(i * LINE_LENGTH, Math.min((i + 1) * LINE_LENGTH, introText.length()));
             gc.drawString(line, 25, i * 20 + introOffset, 0);
         }
 
