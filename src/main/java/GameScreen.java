@@ -22,7 +22,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.lcdui.game.Sprite;
-import game.ui.BaseCanvas;
+import javax.microedition.lcdui.Canvas;
 
 
 /**
@@ -30,7 +30,7 @@ import game.ui.BaseCanvas;
  * executed there. Because it implements CommandListener, it can be registered to receive command
  * actions.
  */
-public class GameScreen extends BaseCanvas implements Runnable, CommandListener {
+public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * Most fields are public, so any class can read or change them directly; nothing here checks
 	 * their ranges or keeps parallel tables the same length.
@@ -386,7 +386,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
 	 * Health is taken from a contact hit or a hurtPlayer call only when this value is even.
 	 */
 	/**
-	 * Moved forward by key presses in state 6, where onKeyPressed jumps it to 20 and then to 40;
+	 * Moved forward by key presses in state 6, where keyPressed jumps it to 20 and then to 40;
 	 * resetGame sets it back to 0.
 	 */
 	/**
@@ -3533,7 +3533,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
     /*
      * Handles a game canvas's input and screen-state bookkeeping. setState switches the static
      * gameState, resets per-state menu and timing values, and then calls updateSoftKeyLabels so the
-     * soft-key strings match the new state. onKeyPressed and onKeyReleased turn key codes, or MIDP
+     * soft-key strings match the new state. keyPressed and keyReleased turn key codes, or MIDP
      * game actions for other keys, into bits of the static keyMask plus held flags that stay set until
      * the matching release. resetGame restores the per-round fields and arrays to their starting
      * values. Most of this state is static, so every instance shares it.
@@ -3651,7 +3651,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
     }
 
     // Soft keys and number keys are handled by key code; other keys go through game actions.
-    public void onKeyPressed(int keyCode) {
+    public void keyPressed(int keyCode) {
         // In state 6 each press skips frameTick to the next step: 5 becomes 20 and 25 becomes 40.
         // From 40 on, presses leave it unchanged.
         if (this.gameState2 == 6) {
@@ -3871,11 +3871,11 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
     }
 
     /**
-     * Mirrors onKeyPressed: each release clears the bit its press set and drops its held flag.
+     * Mirrors keyPressed: each release clears the bit its press set and drops its held flag.
      * Direction releases also return animState to 0, which lets the next press raise the flags
      * that animState 2 or 7 blocks.
      */
-    public void onKeyReleased(int keyCode) {
+    public void keyReleased(int keyCode) {
         switch (keyCode) {
             case 35:
                 this.keyMask &= -9;
@@ -5966,7 +5966,7 @@ public class GameScreen extends BaseCanvas implements Runnable, CommandListener 
      * A slot is freed by setting its type back to zero after a ten-tick death count.
      */
     /**
-     * Extends BaseCanvas and also implements Runnable and CommandListener. Every enemy array below is
+     * Extends Canvas and also implements Runnable and CommandListener. Every enemy array below is
      * indexed by the same slot number, 0 to 9, so all of them must stay in step for a slot to behave
      * consistently.
      */
