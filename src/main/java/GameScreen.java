@@ -35,32 +35,32 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * Most fields are public, so any class can read or change them directly; nothing here checks
 	 * their ranges or keeps parallel tables the same length.
 	 */
-	public boolean active;
+	public boolean rangedEnabled;
 	/**
-	 * Set to 20, together with shieldActive, when a kind-5 item is picked up.
+	 * Set to 20, together with rangedEnabled, when a kind-5 item is picked up.
 	 */
-	public byte bonusValue;
+	public byte rangedShots;
 	/**
 	 * Array fields start as null, so each one must be allocated before it is indexed, or a
 	 * NullPointerException follows.
 	 */
 	/**
-	 * Parallel to keyTimer: resetGame walks keyDown's length and uses the same index into
-	 * keyTimer, so keyTimer must be at least as long as keyDown.
+	 * Parallel to tipX: resetGame walks tipReturning's length and uses the same index into
+	 * tipX, so tipX must be at least as long as tipReturning.
 	 */
-	public boolean[] keyDown;
+	public boolean[] tipReturning;
 	/**
-	 * Per-tip arrays indexed 0 to 4: keyTimer is the text x position, flags marks a tip as showing,
-	 * and keyDown marks the return leg of its slide.
+	 * Per-tip arrays indexed 0 to 4: tipX is the text x position, flags marks a tip as showing,
+	 * and tipReturning marks the return leg of its slide.
 	 */
-	public int[] keyTimer;
+	public int[] tipX;
 	/**
 	 * Indexed by drop kind minus one (0..4); an entry turns true the first time an item of that
 	 * kind is collected and is not cleared in update.
 	 */
-	public boolean[] slotFlags;
+	public boolean[] tipShown;
 	public boolean hashKeyHeld;
-	public Image backgroundImage;
+	public Image frameCorner;
 	/**
 	 * Lowered by 2 per update in state 77 until it falls below -350, which switches to state 2.
 	 */
@@ -78,18 +78,18 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * These timers are bytes, so their values lie between -128 and 127.
 	 */
-	public byte comboTimer2;
+	public byte rage;
 	public int gameValue;
 	/**
-	 * Once true, level progression in updateTimers stops.
+	 * Once true, skillGauge progression in updateTimers stops.
 	 */
-	public boolean ready;
+	public boolean skillReady;
 	public Image smallComboImage;
 	/**
 	 * Indices 0 to 2 are read by the animState 3 sequence, so this array needs at least three
 	 * entries.
 	 */
-	public Image[] buttonImages;
+	public Image[] playerHitImages;
 	public Image goImage;
 	public Image[] comboImages;
 	/**
@@ -97,46 +97,46 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * particle of a kind shows the same frame.
 	 */
 	// animation counters per particle kind
-	public byte[] dataBuffer;
-	public int[] enemyX2;
-	public int[] enemyY2;
+	public byte[] particleTicks;
+	public int[] particleKind;
+	public int[] particleX;
 	/**
-	 * For the 10 particles, stepTimer is the y coordinate, enemyY2 the x coordinate and enemyX2
+	 * For the 10 particles, particleY is the y coordinate, particleX the x coordinate and particleKind
 	 * the kind 0 to 3.
 	 */
 	// 10 particles
-	public int[] stepTimer;
-	public Image[] playerImages;
+	public int[] particleY;
+	public Image[] cloudImages;
 	/**
-	 * heroDirX and heroDirY serve in updateTimers as counters for the bonus and combo periods.
+	 * comboTicks and rageTicks serve in updateTimers as counters for the bonus and combo periods.
 	 */
-	public byte heroDirX;
-	public byte heroDirY;
+	public byte comboTicks;
+	public byte rageTicks;
 	/**
-	 * level runs up to 10. animState 2 and 6 arm the player's strike, 7 damages every live enemy of
-	 * types 1 to 6, 3 is set by a bullet hit, and 6 is forced while comboTimer2 is above 3.
+	 * skillGauge runs up to 10. animState 2 and 6 arm the player's strike, 7 damages every live enemy of
+	 * types 1 to 6, 3 is set by a bullet hit, and 6 is forced while rage is above 3.
 	 */
-	public byte level;
+	public byte skillGauge;
 	/**
-	 * Incremented once for every completed state-3 animation, for every actor type and both chestY
+	 * Incremented once for every completed state-3 animation, for every actor type and both enemyDir
 	 * variants, whatever animState holds. Being a byte, it wraps from 127 to -128 the same way as
-	 * comboTimer2.
+	 * rage.
 	 */
-	public byte bonusTimer2;
+	public byte comboCount;
 	public int playerWidth;
 	public int playerHeight;
 	/**
 	 * Indices 0 to 33 are read in drawCharacter, so this array needs at least 34 entries.
 	 */
-	public Image[] spriteImages;
+	public Image[] playerFrames;
 	/**
 	 * Indices 0 to 2 are drawn as overlays during steps 21 to 23 of sequence 7.
 	 */
-	public Image[] enemyImages;
+	public Image[] blastImages;
 	/**
 	 * Indices 0 to 3 are drawn as overlays during steps 21 to 24 of sequence 7.
 	 */
-	public Image[] itemImages;
+	public Image[] shotFrames;
 	/**
 	 * Makes loadMusic run once: the first unpaused in-game frame after assets are loaded sets this
 	 * flag and calls loadMusic.
@@ -146,13 +146,13 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * each show after a hide creates a new player.
 	 */
 	//背景音乐是否已加载
-	public boolean hasKey;
+	public boolean musicLoaded;
 	/**
 	 * startMusic sets this even when starting throws, and stopMusic clears it; showNotify starts
 	 * music only while it is false.
 	 */
 	//背景音乐是否正在播放
-	public boolean cleared;
+	public boolean musicPlaying;
 	/**
 	 * Counts down by one every 11 unpaused in-game updates, paced by bonusTick; for example, a
 	 * value of 3 reaches 0 after 33 updates.
@@ -163,16 +163,16 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	public boolean shotReady;
 	public int actionTimer;
 	public boolean shooting;
-	public int cursor;
-	public int tick;
+	public int farLayerX;
+	public int lastScrollX;
 	/**
-	 * Per-screen enemy counts read by chooseWave for levels 1 and 4. scoreBonusAlt serves levels 2
-	 * and 5, and delayTable serves levels 3 and 6, all indexed by the number of screen widths
+	 * Per-screen enemy counts read by chooseWave for levels 1 and 4. enemyCounts2 serves levels 2
+	 * and 5, and enemyCounts3 serves levels 3 and 6, all indexed by the number of screen widths
 	 * scrolled.
 	 */
-	public int[] levelTable;
-	public int[] scoreBonusAlt;
-	public int[] delayTable;
+	public int[] enemyCounts1;
+	public int[] enemyCounts2;
+	public int[] enemyCounts3;
 	public Image[] mapImages;
 	public Image shadeImage;
 	/**
@@ -189,13 +189,13 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * enemy's score value.
 	 */
 	// 敌人死亡标记
-	public boolean[] shotActive;
+	public boolean[] scorePopupActive;
 	/**
-	 * Death record written by damageEnemy from enemyKind, enemyX and enemyY.
+	 * Death record written by damageEnemy from enemyScore, enemyX and enemyY.
 	 */
-	public int[] shotSpeedX;
-	public int[] shotSpeedY;
-	public int[] monsterHp;
+	public int[] scorePopupValue;
+	public int[] scorePopupX;
+	public int[] scorePopupY;
 	public int[] shotTimer;
 	/**
 	 * Bonus popups use the pickup's slot index and show the 700 or 800 points granted by item
@@ -213,10 +213,10 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * Selects the player sequence. Values 0 and 1 loop until changed from outside, while 2, 3, 6,
 	 * 7 and 9 play once and set it back to 0 themselves. Any other value draws nothing while
-	 * bulletsLeft is positive.
+	 * health is positive.
 	 */
 	/**
-	 * Read only at the end of each state-3 animation: the value 2 lets comboTimer2 advance, and
+	 * Read only at the end of each state-3 animation: the value 2 lets rage advance, and
 	 * any other value leaves it unchanged.
 	 */
 	public byte animState;
@@ -225,19 +225,19 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * through 4 supply the five moving ticks. Java sign-extends a byte when adding it to an int,
 	 * so a negative entry draws that tick above enemyY.
 	 */
-	public byte[] levelOrder;
+	public byte[] state8OffsetsY;
 	/**
 	 * Three overlay frames stacked on the body during state 3: index 0 on the first tick, 1 on the
-	 * second and 2 on the last. They are always drawn with drawImage, even in the chestY 1
+	 * second and 2 on the last. They are always drawn with drawImage, even in the enemyDir 1
 	 * branches that draw the body through drawMirrored. The array needs at least three entries.
 	 */
-	public Image[] iconImages;
-	public boolean bonusActive;
+	public Image[] enemyHitImages;
+	public boolean finalBossDefeated;
 	/**
-	 * Set to true by updateEnemies on any tick that starts with remainingEnemies at zero; nothing
+	 * Set to true by updateEnemies on any tick that starts with enemyCount at zero; nothing
 	 * in that method ever sets it back to false.
 	 */
-	public boolean drawEnabled;
+	public boolean waveCleared;
 	/**
 	 * Set by chooseWave from the level's count table and lowered by one for each enemy killed by a
 	 * player shot.
@@ -254,7 +254,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * through this class's own code.
 	 */
 	/**
-	 * The negated extra value serves as the distance scrolled: levels 2 and 5 clear once it
+	 * The negated scrollX value serves as the distance scrolled: levels 2 and 5 clear once it
 	 * reaches 1409, and chooseWave divides it by screenWidth to choose the wave.
 	 */
 	private MapFile mapData;
@@ -291,38 +291,38 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * 3, so the array needs at least ten entries. A counter is cleared only when its own sequence
 	 * ends, so switching animState mid-sequence resumes from wherever the shared counter stands.
 	 */
-	public int[] sparkTimers;
-	public Image[] coinImages;
-	public Image[] fxImages;
+	public int[] playerAnimSteps;
+	public Image[] dropImages;
+	public Image[] hudIcons;
 	public boolean doorOpen;
 	public boolean animating;
-	public boolean fireReady;
+	public boolean skillKeyHeld;
 	public boolean flag18;
-	public int levelTimer;
+	public int skillTimer;
 	public boolean exitReached;
 	/**
 	 * Drop slots share the enemy index 0..19; a dropKind of 0 means the enemy leaves nothing, and
 	 * 1..5 select the pickup effect.
 	 */
 	/**
-	 * Live flags for the 20-slot item group drawn by drawItems; projX, projY and bombTimer are
+	 * Live flags for the 20-slot item group drawn by drawDrops; dropX, dropY and dropKind are
 	 * indexed the same way.
 	 */
 	// 20 projectiles
 	/**
-	 * Projectile released by a dying enemy whose bombTimer is non-zero.
+	 * Projectile released by a dying enemy whose dropKind is non-zero.
 	 */
 	/**
-	 * Indexed by the same 20 slots as the enemy arrays; while the scene scrolls, update2 shifts
+	 * Indexed by the same 20 slots as the enemy arrays; while the scene scrolls, handleInput shifts
 	 * dropX left by 4 per step and frees the drop once dropX falls below -30.
 	 */
-	public boolean[] projActive;
+	public boolean[] dropActive;
 	public int[] dropX;
 	public int[] dropY;
 	public int[] dropTimer;
 	public boolean[] trapActive;
 	/**
-	 * While nonzero, this keeps a slot reserved in createEnemy even when its enemyType is 0; update2
+	 * While nonzero, this keeps a slot reserved in createEnemy even when its enemyType is 0; handleInput
 	 * resets it to 0 when the drop scrolls off.
 	 */
 	public int[] dropKind;
@@ -345,32 +345,32 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * Tick counter for state 1. It is incremented before it is tested, so it runs 1 to 5 (1 to 4
 	 * for type 6) and is reset to 0 on the last tick, which makes the loop repeat for as long as
-	 * enemyState stays 1.
+	 * enemyAnim stays 1.
 	 */
-	public int[] ladderX;
+	public int[] walkStep;
 	/**
-	 * Tick counter for state 2. It is reset to 0 only together with enemyState on the final tick.
-	 * If something else changes enemyState mid-sequence, the counter keeps its value, and the next
+	 * Tick counter for state 2. It is reset to 0 only together with enemyAnim on the final tick.
+	 * If something else changes enemyAnim mid-sequence, the counter keeps its value, and the next
 	 * state-2 run starts partway through.
 	 */
-	public int[] ladderY;
+	public int[] attackStep;
 	public int[] keyStates;
 	public boolean leftPressed;
 	public boolean rightPressed;
 	// animation frame counter
-	public int[] trailX;
+	public int[] playerShotFrame;
 	public int[] starY;
 	public int combo;
 	public int[] lifeX;
 	public int[] lifeY;
 	public int[] bonusValues;
 	public boolean hintShown;
-	public Image background;
+	public Image menuLabels;
 	public Image[] pauseImages;
-	public Image arrowImage2;
-	public boolean musicOn;
+	public Image menuArrows;
+	public boolean arrowsShown;
 	/**
-	 * Set by showNotify and hideNotify according to gameState2.
+	 * Set by showNotify and hideNotify according to gameState.
 	 */
 	//暂停标识
 	public boolean paused;
@@ -398,13 +398,13 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 */
 	// used for blink selection
 	/**
-	 * Its parity decides whether a bullet hit costs bulletsLeft.
+	 * Its parity decides whether a bullet hit costs health.
 	 */
 	private int frameTick;
-	private Image helpImage;
-	private Image fontImage;
+	private Image netLogo;
+	private Image spLogo;
 	private Font font;
-	public boolean isGamePauMenu;
+	public boolean inGameMenu;
 	private InputStream midiStream;
 	/**
 	 * The player is static, so one Player is shared by all instances; assigning it from any screen
@@ -414,7 +414,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * Static, so every instance shares one player built from "/1.mid".
 	 */
 	public static Player midiPlayer;
-	public boolean helpShown;
+	public boolean musicEnabled;
 	public boolean showGameOver;
 	public boolean respawning;
 	/**
@@ -424,11 +424,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 */
 	public int[] enemyPhase;
 	/**
-	 * Tick counter for state 3. It reaches 3 on the final tick, where it and enemyState return to
+	 * Tick counter for state 3. It reaches 3 on the final tick, where it and enemyAnim return to
 	 * 0. Like the other counters, it keeps a partial count if the state is changed elsewhere
 	 * before that tick.
 	 */
-	public int[] objectJ;
+	public int[] hurtStep;
 	/**
 	 * Tick counter used only by the type-4 state-8 animation. The sixth increment ends the
 	 * sequence and clears it.
@@ -455,7 +455,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	public int[] itemPhase;
 	public byte difficulty2;
 	public byte byteValue9;
-	public boolean hintVisible;
+	public boolean specialHit;
 	public boolean dying;
 	/**
 	 * Each player-shot hit removes shotPower + 1 health, so the 3 set by a kind-3 pickup deals 4
@@ -520,7 +520,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * Only the values 2, 6, 7 and 8 change paused in showNotify and hideNotify.
 	 */
-	public static int gameState2 = 6;
+	public static int gameState = 6;
 	/**
 	 * Starts at 50. Being static, one value is shared by every instance and by any thread that
 	 * reads it.
@@ -534,7 +534,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * begins from whatever value the last one left.
 	 */
 	/**
-	 * Drives the loading bar width as (loadProgress - 6) * 280 / 16 + 1, so 6 gives a 1-pixel bar
+	 * Drives the loading bar width as (loadStep - 6) * 280 / 16 + 1, so 6 gives a 1-pixel bar
 	 * and 22 gives 281 pixels.
 	 */
 	/**
@@ -552,7 +552,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * of keys 2, 4, 6 and 8, and fire reuses key 5's bit.
 	 */
 	/**
-	 * Bit mask read only while gameState2 is 8, where single bits become the movement flags used on
+	 * Bit mask read only while gameState is 8, where single bits become the movement flags used on
 	 * the next tick.
 	 */
 	public static int keyMask = 0;
@@ -565,13 +565,13 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * This and the boolean flags that follow all start false. Since they are static, setting one
 	 * affects every instance until something clears it.
 	 */
+	public static boolean leftSoftPressed = false;
 	public static boolean rightSoftPressed = false;
-	public static boolean backPressed = false;
 	public static boolean fireHeld = false;
-	public static boolean gameOver = false;
+	public static boolean upHeld = false;
 	public static boolean downHeld = false;
-	public static boolean cheatEnabled = false;
-	public static boolean debugEnabled = false;
+	public static boolean leftHeld = false;
+	public static boolean rightHeld = false;
 	/**
 	 * The cursor starts at the origin (0, 0). The shown code does not bound these values, so any
 	 * range check falls to the code that moves the cursor.
@@ -579,12 +579,12 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	public static int splashTimer = 0;
 	public static int cursorY = 0;
 	/**
-	 * Starts at 0, so a "cooldown > 0" check passes at once on the first frame.
+	 * Starts at 0, so a "clearTimer > 0" check passes at once on the first frame.
 	 */
 	/**
 	 * Counts unpaused updates after a stage clear; at 20 the game leaves the level.
 	 */
-	public static int cooldown = 0;
+	public static int clearTimer = 0;
 	/**
 	 * Zero-based start. The same index into labels must stay below labels.length once that array
 	 * is set.
@@ -624,7 +624,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * Second soft-key text from updateSoftKeyLabels; it is empty unless the state is 3-5, 10, 16,
 	 * 17 or 21-26.
 	 */
-	public static String message = "";
+	public static String rightSoftLabel = "";
 	/**
 	 * A RecordStore from the MIDP record management API has to be open before records are read or
 	 * written, and each open should be matched by a close.
@@ -635,28 +635,28 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * level can differ.
 	 */
 	public static int highestLevel = 0;
-	public static Image splashImage;
+	public static Image titleImage;
 	public Image[] menuImages;
 	/**
 	 * Type-1 frames; indices 0 through 8 are read, so the array needs nine non-null images.
 	 * Graphics.drawImage throws NullPointerException for a null image.
 	 */
-	public Image[] baseSprites;
+	public Image[] enemy1Frames;
 	/**
 	 * Type-2 frames, indices 0 through 8. Index 6 is also drawn on the second state-2 tick for
 	 * types 3 and 4, so this array must be loaded even when no type-2 actor is on screen.
 	 */
-	public Image[] armSprites;
+	public Image[] enemy2Frames;
 	/**
 	 * Type-3 frames, indices 0 through 7. Index 6 is the state-3 body and index 7 is the blinking
 	 * still frame.
 	 */
-	public Image[] barrelFrames;
+	public Image[] enemy3Frames;
 	/**
 	 * Type-4 frames, indices 0 through 7. Index 7 serves both as the moving frame of state 8 and
 	 * as the blinking still frame, and index 5 is the state-2 frame that also ends state 8.
 	 */
-	public Image[] bgLayer3Images;
+	public Image[] enemy4Frames;
 	/**
 	 * Type-5 frames. Indices up to 0xd are read, including 0xc for the state-3 body and 0xd for
 	 * the blinking still, so at least fourteen entries are needed.
@@ -696,7 +696,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * example the right attack box spans playerX + 42 to playerX + 82.
 	 */
 	/**
-	 * playerX and playerY are the origin for every player box offset; countdown must be below 1 for
+	 * playerX and playerY are the origin for every player box offset; invincibleTime must be below 1 for
 	 * bullets to hit.
 	 */
 	public static int playerX;
@@ -712,42 +712,43 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * Horizontal step for playerX; moveHorizontal sets it to ±3 and then grows it by one per call in
 	 * the same direction, up to ±6.
 	 */
-	public static int extraA;
-	public static int extraB;
+	public static int speedX;
+	public static int speedY;
 	/**
 	 * While above 0, contact damage is skipped; a respawn sets it to 10, and each unpaused update
 	 * lowers it by one.
 	 */
 	/**
-	 * Only the lowest bit is read here. While bulletsLeft is positive, an odd value skips drawing
+	 * Only the lowest bit is read here. While health is positive, an odd value skips drawing
 	 * the player entirely, and an even value draws one frame and advances one step.
 	 */
-	public static int countdown = 0;
+	public static int invincibleTime = 0;
 	public static int extraC;
 	public static int extraD;
 	public static int endY;
 	/**
-	 * Player-shot pool of 30 slots. trapActive marks a live slot and trapX holds the frame index
-	 * 0..4 that sets the hit-box size. trapY is the position compared with enemyX and screenWidth,
-	 * moved by coinY; coinX is the position compared with enemyY and screenHeight, moved by ammoX.
+	 * Player-shot pool of 30 slots. playerShotActive marks a live slot and playerShotKind holds the
+	 * frame index 0..4 that sets the hit-box size. playerShotX is the position compared with enemyX
+	 * and screenWidth, moved by playerShotDx; playerShotY is the position compared with enemyY and
+	 * screenHeight, moved by playerShotDy.
 	 */
 	/**
-	 * Marks live effect slots; trapX, trapY, coinX and trailX are read only where this is true,
-	 * and all five arrays must have at least 30 entries.
+	 * Marks live effect slots; playerShotKind, playerShotX, playerShotY and playerShotFrame are read
+	 * only where this is true, and all five arrays must have at least 30 entries.
 	 */
 	// 30 slots
-	public boolean[] cloudActive;
+	public boolean[] playerShotActive;
 	/**
-	 * Besides the draw type, trapY holds the x coordinate and coinX the y coordinate used when
+	 * Besides the draw type, playerShotX holds the x coordinate and playerShotY the y coordinate used when
 	 * drawing the slot.
 	 */
 	// draw type 0-3
-	public int[] trapX;
-	public int[] trapY;
+	public int[] playerShotKind;
+	public int[] playerShotX;
 	// Y pos
-	public int[] coinX;
-	public int[] coinY;
-	public int[] ammoX;
+	public int[] playerShotY;
+	public int[] playerShotDx;
+	public int[] playerShotDy;
 	public int cycleTimer;
 	/**
 	 * Enemy pool. The shot test scans slots 0..19 and contact damage scans 0..9; type 0 is ignored
@@ -779,11 +780,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * values 1 to 6 choose the hit boxes.
 	 */
 	// 敌人存活
-	public boolean[] enemyAlive2;
+	public boolean[] enemyAlive;
 	/**
 	 * Health-like value lowered by 2 per hit; once it goes below 0 the enemy dies.
 	 */
-	public int[] bombY;
+	public int[] enemyHealth;
 	/**
 	 * Reference x for every frame of the actor; each image is placed at a fixed pixel offset from
 	 * it, and type 6 also uses it as the crossing point of its guide lines.
@@ -802,7 +803,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 */
 	public int[] enemyY;
 	/**
-	 * Indexed by actor type, not by slot: the depth test reads actorHeights[actorTypes[actor]].
+	 * Indexed by actor type, not by slot: the depth test reads enemyHeight[enemyType[actor]].
 	 */
 	public int[] enemyWidth;
 	public int[] enemyHeight;
@@ -838,10 +839,10 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * Chooses between the two hit box offsets of each enemy type; only 0 and 1 are tested.
 	 */
 	public int[] enemyDir;
-	public int[] enemyHitFlash;
+	public int[] enemyMaxHealth;
 	/**
-	 * Enemy-shot pool of 30 slots filled by spawnItem: bulletKind chooses whether a shot moves,
-	 * bulletX and bulletY hold its position, and bossX and bossY its per-update velocity.
+	 * Enemy-shot pool of 30 slots filled by spawnEnemyShot: bulletKind chooses whether a shot moves,
+	 * bulletX and bulletY hold its position, and bulletDx and bulletDy its per-update velocity.
 	 */
 	// 30 projectiles
 	public boolean[] bulletAlive;
@@ -853,8 +854,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	//子弹的x,y坐标、类型、状态
 	public int[] bulletX;
 	public int[] bulletY;
-	public int[] bossX;
-	public int[] bossY;
+	public int[] bulletDx;
+	public int[] bulletDy;
 	public int[] sparkType;
 	/**
 	 * Five timers, valid indices 0 to 4, all starting at 0. An index of 5 or a negative index
@@ -904,23 +905,23 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * Lowered by bullet hits only on even frameTick values.
 	 */
-	public static int bulletsLeft;
+	public static int health;
 	/**
-	 * bossDefeated and finished both start false and are independent flags, so code may see either
+	 * stageCleared and gameOver both start false and are independent flags, so code may see either
 	 * one set without the other.
 	 */
 	/**
 	 * Set when a type 5 or type 6 enemy dies in damageEnemy.
 	 */
-	public static boolean bossDefeated = false;
-	public static boolean finished = false;
+	public static boolean stageCleared = false;
+	public static boolean gameOver = false;
 	/**
 	 * The boss phase, cooldown and shot count all start at 0. Because they are static, they carry
 	 * over into the next fight unless the caller resets them.
 	 */
 	public static int bossPhase = 0;
 	/**
-	 * hitFlashTimer and bombTimer each drop by one per unpaused in-game update and stop at 0.
+	 * bossCooldown and levelStartTimer each drop by one per unpaused in-game update and stop at 0.
 	 */
 	public static int bossCooldown = 0;
 	public static int levelStartTimer = 0;
@@ -933,7 +934,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * Raised by the right soft key in state 10 only while it is at most 0.
 	 */
-	public static int exitCounter = 0;
+	public static int helpPage = 0;
 	/**
 	 * Starts at 0 and shares no state with the other counters.
 	 */
@@ -959,7 +960,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	public static Random random2 = new Random();
 	public int hintTimer;
 	public boolean textDone;
-	public int hintIndex;
+	public int menuLabelOffset;
 	/**
 	 * Private, with 20 slots that all hold null until filled, so a lookup into an unfilled slot
 	 * returns null rather than a name.
@@ -967,7 +968,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * Entries are replaced in place during the splash, one per paint, up to index 19.
 	 */
-	private static String[] keyNames = new String[20];
+	private static String[] encodedStrings = new String[20];
 	/**
 	 * Sized to exactly 1083, the same number of writes the static block makes. The block fills
 	 * indices 0 through 1082, so every slot is written by the time class loading ends.
@@ -998,8 +999,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * The static MIDlet reference outlives any single screen, unlike the instance midlet field.
 	 */
-	private static MIDlet midlet2;
-	private Image cursorImage;
+	private static MIDlet mainMidlet;
+	private Image splashImage;
 	/**
 	 * Every new instance starts this byte at 2, not at the default 0.
 	 */
@@ -1007,7 +1008,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * Required value of a payload's first byte; decryptPayload rejects any payload that starts
 	 * with another byte.
 	 */
-	private byte gameState = 2;
+	private byte payloadVersion = 2;
 	/**
 	 * The buffer is final, so the same 256-byte array serves the whole life of the instance; its
 	 * contents can still change, and it holds at most 256 bytes at a time.
@@ -1015,15 +1016,15 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	/**
 	 * RC4 permutation of 0..255, rebuilt by initKey and stirred by every rc4Crypt call.
 	 */
-	private final byte[] rowBuffer = new byte[256];
+	private final byte[] rc4State = new byte[256];
 	/**
 	 * Saved RC4 index i, so that consecutive rc4Crypt calls continue one keystream.
 	 */
-	private int lastInput;
+	private int rc4I;
 	/**
-	 * Saved RC4 index j, paired with lastInput.
+	 * Saved RC4 index j, paired with rc4I.
 	 */
-	private int lastAction;
+	private int rc4J;
 	/**
 	 * hash0..hash4 are the five 32-bit SHA-1 chaining words.
 	 */
@@ -1043,7 +1044,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 	 * Scratch array for the 80-word message schedule; it is null after finishDigest until the next
 	 * resetDigest.
 	 */
-	private int[] pathX;
+	private int[] schedule;
 	/**
 	 * A private static that starts at 0, so it resets only when the class is loaded again.
 	 */
@@ -2229,7 +2230,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
     * input, advances game logic and asks for repaints, while paint dispatches on the static gameState
     * to draw loading, menu, help, logo, in-game and completion screens. While bootStage is below 1,
     * both run and paint take a separate splash path instead: run paces frames until splashElapsed
-    * reaches splashDuration and then calls bumpInitCount and exitGame, and each paint converts one entry
+    * reaches splashDuration and then calls bumpInitCount and startGame, and each paint converts one entry
     * of encodedStrings in place. Shots, blasts, drops, traps, items, actors, clouds and sparks are
     * kept as parallel fixed-size arrays indexed by slot, and the update and draw code share them.
     * In-game screens draw inside a 240x280 area shifted 20 pixels down, between two framed bars.
@@ -2239,55 +2240,55 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
     * and draw code work on one shared game state.
     */
    public GameScreen(Display display, MainMidlet midlet) {
-      keyDown = new boolean[5];
-      keyTimer = new int[5];
-      slotFlags = new boolean[5];
-      buttonImages = new Image[3];
+      tipReturning = new boolean[5];
+      tipX = new int[5];
+      tipShown = new boolean[5];
+      playerHitImages = new Image[3];
       comboImages = new Image[2];
-      dataBuffer = new byte[4];
-      enemyX2 = new int[10];
-      enemyY2 = new int[10];
-      stepTimer = new int[10];
-      playerImages = new Image[3];
-      spriteImages = new Image[34];
-      enemyImages = new Image[4];
-      itemImages = new Image[4];
+      particleTicks = new byte[4];
+      particleKind = new int[10];
+      particleX = new int[10];
+      particleY = new int[10];
+      cloudImages = new Image[3];
+      playerFrames = new Image[34];
+      blastImages = new Image[4];
+      shotFrames = new Image[4];
       // Per-type frame tables; entry 0 is 0 in each of them.
-      levelTable = new int[]{0, 3, 4, 3, 3, 4, 4, 4, 9};
-      scoreBonusAlt = new int[]{0, 3, 3, 3, 4, 3, 4, 5, 5, 0};
-      delayTable = new int[]{0, 3, 3, 3, 5, 4, 4, 3, 9, 0};
+      enemyCounts1 = new int[]{0, 3, 4, 3, 3, 4, 4, 4, 9};
+      enemyCounts2 = new int[]{0, 3, 3, 3, 4, 3, 4, 5, 5, 0};
+      enemyCounts3 = new int[]{0, 3, 3, 3, 5, 4, 4, 3, 9, 0};
       mapImages = new Image[3];
       explosionImages = new Image[8];
       shotX = new int[20];
       shotY = new int[20];
-      shotActive = new boolean[20];
-      shotSpeedX = new int[20];
-      shotSpeedY = new int[20];
-      monsterHp = new int[20];
+      scorePopupActive = new boolean[20];
+      scorePopupValue = new int[20];
+      scorePopupX = new int[20];
+      scorePopupY = new int[20];
       shotTimer = new int[20];
       bonusPopupActive = new boolean[20];
       bonusPopupValue = new int[20];
       bonusPopupX = new int[20];
       bonusPopupY = new int[20];
       tileImages = new Image[100];
-      levelOrder = new byte[]{4, 14, 9, 3, 5, 2, 1};
-      iconImages = new Image[3];
-      sparkTimers = new int[20];
-      coinImages = new Image[5];
-      fxImages = new Image[4];
-      projActive = new boolean[20];
+      state8OffsetsY = new byte[]{4, 14, 9, 3, 5, 2, 1};
+      enemyHitImages = new Image[3];
+      playerAnimSteps = new int[20];
+      dropImages = new Image[5];
+      hudIcons = new Image[4];
+      dropActive = new boolean[20];
       dropX = new int[20];
       dropY = new int[20];
       dropTimer = new int[20];
       trapActive = new boolean[20];
       dropKind = new int[20];
       enemyAnim = new int[20];
-      ladderX = new int[20];
-      ladderY = new int[20];
+      walkStep = new int[20];
+      attackStep = new int[20];
       keyStates = new int[4];
       leftPressed = false;
       rightPressed = false;
-      trailX = new int[30];
+      playerShotFrame = new int[30];
       starY = new int[30];
       lifeX = new int[5];
       lifeY = new int[5];
@@ -2295,11 +2296,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
       pauseImages = new Image[2];
       paused = false;
       frameTick = 0;
-      helpShown = false;
+      musicEnabled = false;
       showGameOver = false;
       respawning = true;
       enemyPhase = new int[20];
-      objectJ = new int[20];
+      hurtStep = new int[20];
       stepCounter = new int[20];
       itemState = new int[20];
       itemFrame = new int[20];
@@ -2322,27 +2323,27 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
       itemPhase = new int[20];
       difficulty2 = 1;
       byteValue9 = 0;
-      hintVisible = false;
+      specialHit = false;
       levelLoaded = false;
       fontHeight = Font.getDefaultFont().getHeight();
       menuImages = new Image[7];
-      baseSprites = new Image[9];
-      armSprites = new Image[9];
-      barrelFrames = new Image[8];
-      bgLayer3Images = new Image[8];
+      enemy1Frames = new Image[9];
+      enemy2Frames = new Image[9];
+      enemy3Frames = new Image[8];
+      enemy4Frames = new Image[8];
       bossImages = new Image[14];
       bossImagesB = new Image[11];
       shotImages = new Image[3];
       enemyShotImages = new Image[2];
-      cloudActive = new boolean[30];
-      trapX = new int[30];
-      trapY = new int[30];
-      coinX = new int[30];
-      coinY = new int[30];
-      ammoX = new int[30];
+      playerShotActive = new boolean[30];
+      playerShotKind = new int[30];
+      playerShotX = new int[30];
+      playerShotY = new int[30];
+      playerShotDx = new int[30];
+      playerShotDy = new int[30];
       enemyType = new int[20];
-      enemyAlive2 = new boolean[20];
-      bombY = new int[20];
+      enemyAlive = new boolean[20];
+      enemyHealth = new int[20];
       enemyX = new int[20];
       enemyY = new int[20];
       enemyWidth = new int[20];
@@ -2352,13 +2353,13 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
       blinkTimer = new int[20];
       enemyScore = new int[20];
       enemyDir = new int[20];
-      enemyHitFlash = new int[20];
+      enemyMaxHealth = new int[20];
       bulletAlive = new boolean[30];
       bulletKind = new int[30];
       bulletX = new int[30];
       bulletY = new int[30];
-      bossX = new int[30];
-      bossY = new int[30];
+      bulletDx = new int[30];
+      bulletDy = new int[30];
       sparkType = new int[30];
       scrollText = "\u53cd\u5bf9\u5e7f\u6cdb\u4f46\u662f\u5e7f\u6cdb\u8c46\u8150\u5e72\u5730\u65b9\u611f\u5230\u7ffb\u8ddf\u6597\u7ffb\u8ddf\u6597\u98ce\u683c\u6cd5\u5730\u65b9\u5e7f\u6cdb\u5730\u65b9\u5e7f\u6cdb\u53cd\u5bf9\u5e7f\u6cdb\u4f46\u662f\u5e7f\u6cdb\u8c46\u8150\u5e72\u5730\u65b9\u611f\u5230\u7ffb\u8ddf\u6597\u7ffb\u8ddf\u6597\u98ce\u683c\u6cd5\u5730\u65b9\u5e7f\u6cdb\u5730\u65b9\u5e7f\u6cdb";
       textSpeed = 10;
@@ -2366,7 +2367,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
       // One string per character.
       clearTextChars = new String[]{"\u4efb", "\u52a1", "\u5b8c", "\u6210", "\u8fdb", "\u5165", "\u4e0b", "\u4e00", "\u5173"};
       textDone = false;
-      hintIndex = 20;
+      menuLabelOffset = 20;
       // Full-screen mode is set before getWidth and getHeight are read, so the stored canvas size
       // reflects the full-screen area.
       setFullScreenMode(true);
@@ -2374,7 +2375,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
       canvasHeight = getHeight();
       introOffset = 160;
       mapData = new MapFile("1.map");
-      drawEnabled = true;
+      waveCleared = true;
       // Layout uses this fixed 240x280 play area rather than the measured canvasWidth and
       // canvasHeight.
       screenWidth = 240;
@@ -2385,7 +2386,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
       enemyPhase[0] = 0;
       firstFrame = true;
       // If either the resource or the player creation fails, the exception is only printed and
-      // construction continues with musicOn still set to true.
+      // construction continues with arrowsShown still set to true.
       try {
          midiStream = openResource(getClass(), "/1.mid");
          midiPlayer = Manager.createPlayer(midiStream, "audio/midi");
@@ -2394,9 +2395,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
       } catch (IOException e) {
          System.out.println("2");
       }
-      hasKey = true;
+      musicLoaded = true;
       exitReached = false;
-      levelTimer = 0;
+      skillTimer = 0;
       combo = 0;
       timeLimit = 15000;
       dying = false;
@@ -2432,21 +2433,21 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
          // At most 20 entries are converted, one per splash frame; later frames only redraw the
          // splash image.
          if (decodeIndex < 20) {
-            keyNames[decodeIndex] = decodeString(keyNames[decodeIndex]);
+            encodedStrings[decodeIndex] = decodeString(encodedStrings[decodeIndex]);
             decodeIndex++;
          }
          graphics.setColor(0);
          graphics.fillRect(0, 0, getWidth(), getHeight());
          graphics.setColor(16777215);
-         if (cursorImage != null) {
+         if (splashImage != null) {
             // Anchor 3 is HCENTER | VCENTER, so the image is centered on the canvas.
-            graphics.drawImage(cursorImage, getWidth() / 2, getHeight() / 2, 3);
+            graphics.drawImage(splashImage, getWidth() / 2, getHeight() / 2, 3);
          }
          return;
       }
       // Logo, loading, menu, help and about screens (6, 0, 7, 2, 5, 10) draw on the untranslated
       // canvas; every other state gets the bars.
-      if (gameState2 != 6 && gameState2 != 0 && gameState2 != 2 && gameState2 != 7 && gameState2 != 10 && gameState2 != 5) {
+      if (gameState != 6 && gameState != 0 && gameState != 2 && gameState != 7 && gameState != 10 && gameState != 5) {
          // in-game screens get a framed bar above and below the play area
          graphics.translate(0, 20);
          graphics.setColor(-1);
@@ -2472,18 +2473,18 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 
    /**
     * Draws one frame of the screen chosen by gameState; the logo case also moves gameState forward
-    * based on tick.
+    * based on frameTick.
     */
    public void drawScreen(Graphics graphics) {
-      switch (gameState2) {
+      switch (gameState) {
          case 0:
             // Entering the loading screen drops the logo images and requests garbage collection
             // before the bar image is loaded lazily.
-            if (helpImage != null) {
-               helpImage = null;
+            if (netLogo != null) {
+               netLogo = null;
             }
-            if (fontImage != null) {
-               fontImage = null;
+            if (spLogo != null) {
+               spLogo = null;
             }
             System.gc();
             try {
@@ -2499,7 +2500,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             // Anchor 17 is TOP | HCENTER, which centers the text horizontally at the given point.
             graphics.drawString("\u8f7d\u5165\u4e2d", screenWidth / 2, (screenHeight - 50) / 2 + 30, 17);
             graphics.setColor(255);
-            // Bar top is (280 - 50) / 2 + 50 + 11 = 176; with loadProgress 14 the width is (14 -
+            // Bar top is (280 - 50) / 2 + 50 + 11 = 176; with loadStep 14 the width is (14 -
             // 6) * 280 / 16 + 1 = 141.
             graphics.fillRect(0, (screenHeight - 50) / 2 + 50 + 11, (loadStep - 6) * 280 / 16 + 1, 15);
             graphics.drawImage(loadingBarImage, 0, (screenHeight - 50) / 2 + 50 + 11, 0);
@@ -2513,11 +2514,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             break;
          case 6:
             try {
-               if (helpImage == null) {
-                  helpImage = Image.createImage("/net.png");
+               if (netLogo == null) {
+                  netLogo = Image.createImage("/net.png");
                }
-               if (fontImage == null) {
-                  fontImage = Image.createImage("/sp.png");
+               if (spLogo == null) {
+                  spLogo = Image.createImage("/sp.png");
                }
             } catch (IOException e) {
                e.printStackTrace();
@@ -2530,14 +2531,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             // logo sequence: first image, then second image, then loading
             if (frameTick < 20) {
                graphics.setColor(255, 0, 0);
-               graphics.drawImage(helpImage, (getWidth() - helpImage.getWidth()) / 2,
-                     (getHeight() - helpImage.getHeight()) / 2, 0);
+               graphics.drawImage(netLogo, (getWidth() - netLogo.getWidth()) / 2,
+                     (getHeight() - netLogo.getHeight()) / 2, 0);
                break;
             }
             if (frameTick < 40) {
                graphics.setColor(255, 0, 0);
-               graphics.drawImage(fontImage, (getWidth() - fontImage.getWidth()) / 2,
-                     (getHeight() - fontImage.getHeight()) / 2, 0);
+               graphics.drawImage(spLogo, (getWidth() - spLogo.getWidth()) / 2,
+                     (getHeight() - spLogo.getHeight()) / 2, 0);
                break;
             }
             // At tick 40 or 41 the state moves to 0; the branch after it, which frees the logos
@@ -2546,8 +2547,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                setState(0);
                break;
             }
-            helpImage = null;
-            fontImage = null;
+            netLogo = null;
+            spLogo = null;
             System.gc();
             setState(2);
             break;
@@ -2572,11 +2573,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             // While paused, only the pause message below is drawn.
             if (!paused) {
                drawBackground(graphics);
-               // The map's current position is copied before drawItems so the draw helpers see this
+               // The map's current position is copied before drawDrops so the draw helpers see this
                // frame's value.
-               this.tick = mapData.extra;
-               drawItems(graphics);
-               if (drawEnabled) {
+               this.lastScrollX = mapData.scrollX;
+               drawDrops(graphics);
+               if (waveCleared) {
                   // The arrow is drawn on even ticks only, which makes it blink.
                   if (frameTick % 2 == 0) {
                      graphics.drawImage(goImage, screenWidth - goImage.getWidth() - 3, screenHeight / 2, 0);
@@ -2630,14 +2631,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                if (levelId == 1 || levelId == 4) {
                   drawForeground(graphics);
                }
-               drawEffects(graphics);
+               drawPlayerShots(graphics);
                // Whichever of the HUD and the markers is drawn second ends up on top; the order
                // swaps while the level-start timer is running.
                if (levelStartTimer > 0) {
                   drawHud(graphics);
-                  drawMarkers(graphics);
+                  drawEnemyShots(graphics);
                } else {
-                  drawMarkers(graphics);
+                  drawEnemyShots(graphics);
                   drawHud(graphics);
                }
                drawTips(graphics);
@@ -2646,7 +2647,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                // Game-over text is drawn in gray one pixel lower, then in white, which gives a
                // shadow. The break gives it priority over the level-start and level-cleared
                // messages.
-               if (finished) {
+               if (gameOver) {
                   graphics.setColor(8421504);
                   graphics.drawString("\u6e38\u620f\u7ed3\u675f", screenWidth / 2, screenHeight / 2 + 1, 17);
                   graphics.setColor(16777215);
@@ -2660,7 +2661,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                   graphics.drawString("\u7b2c" + levelId + "\u5173\u5f00\u59cb", screenWidth / 2, screenHeight / 2 + 1, 17);
                   break;
                }
-               if (bossDefeated) {
+               if (stageCleared) {
                   graphics.setColor(255, 255, 255);
                   graphics.drawString("\u606d\u559c\u6b64\u5173\u4efb\u52a1\u5df2\u5b8c\u6210\uff01", screenWidth / 2,
                         screenHeight / 2 + 1, 17);
@@ -2713,7 +2714,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             // shorten the splash.
             if (isShown()) {
                long startTime = System.currentTimeMillis();
-               onResume();
+               updateSplash();
                repaint();
                serviceRepaints();
                int elapsed = (int) (System.currentTimeMillis() - startTime);
@@ -2732,11 +2733,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                Thread.yield();
             }
          }
-         // Any exception from exitGame is ignored, and this thread then ends without entering the
+         // Any exception from startGame is ignored, and this thread then ends without entering the
          // game loop below.
          bumpInitCount();
          try {
-            exitGame();
+            startGame();
          } catch (Exception e) {}
          return;
       }
@@ -2752,8 +2753,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                if (System.currentTimeMillis() - lastTime >= frameDelay) {
                   lastTime = System.currentTimeMillis();
                   // Input is handled before the update so that key changes take effect in the same
-                  // tick. tick increases after the update, and repaint only queues a paint.
-                  update2();
+                  // tick. frameTick increases after the update, and repaint only queues a paint.
+                  handleInput();
                   update();
                   frameTick++;
                   repaint();
@@ -2766,7 +2767,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
    }
 
    /**
-    * Commands are ignored; all input goes through update2 in the game loop.
+    * Commands are ignored; all input goes through handleInput in the game loop.
     */
    public void commandAction(Command command, Displayable displayable) {}
 
@@ -2776,7 +2777,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * scroll. During play, update moves player shots in a 30-slot pool and tests them against 20 enemy
      * slots. It then handles item pickups, which share the enemy slot index, moves enemy shots,
      * applies contact damage, and finally decides whether the stage is cleared or the game is over.
-     * Player shots enter through spawnPlayerShot and enemy shots through spawnItem, each taking the
+     * Player shots enter through spawnPlayerShot and enemy shots through spawnEnemyShot, each taking the
      * first free slot of its pool. Points go through addScore, which clamps the score and tracks the
      * best; chooseWave picks the wave for the screen the map has scrolled to.
      */
@@ -2789,7 +2790,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * loads are spread across many frames.
      */
     public void update() {
-        switch (gameState2) {
+        switch (gameState) {
             case 0:
                 try {
                     // A loadStep of 0 only advances the counter, so the first call loads nothing.
@@ -2798,8 +2799,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         // non-null are skipped. Once one step succeeds, the remaining steps only
                         // pass time before the final batch.
                         if (loadStep >= 1 && loadStep < 22) {
-                            if (backgroundImage == null) {
-                                backgroundImage = Image.createImage("/test.png");
+                            if (frameCorner == null) {
+                                frameCorner = Image.createImage("/test.png");
                             }
                             for (int i = 0; i < shotImages.length; i++) {
                                 if (shotImages[i] == null) {
@@ -2813,9 +2814,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                             .append(".png").toString());
                                 }
                             }
-                            for (int i = 0; i < buttonImages.length; i++) {
-                                if (buttonImages[i] == null) {
-                                    buttonImages[i] = Image.createImage(new StringBuffer().append("/t").append(i).append(".png")
+                            for (int i = 0; i < playerHitImages.length; i++) {
+                                if (playerHitImages[i] == null) {
+                                    playerHitImages[i] = Image.createImage(new StringBuffer().append("/t").append(i).append(".png")
                                             .toString());
                                 }
                             }
@@ -2828,33 +2829,33 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             if (goImage == null) {
                                 goImage = Image.createImage("/gogogo.png");
                             }
-                            for (int i = 0; i < iconImages.length; i++) {
-                                if (iconImages[i] == null) {
-                                    iconImages[i] = Image.createImage(new StringBuffer().append("/s").append(i).append(".png")
+                            for (int i = 0; i < enemyHitImages.length; i++) {
+                                if (enemyHitImages[i] == null) {
+                                    enemyHitImages[i] = Image.createImage(new StringBuffer().append("/s").append(i).append(".png")
                                             .toString());
                                 }
                             }
-                            for (int i = 0; i < enemyImages.length; i++) {
-                                if (enemyImages[i] == null) {
-                                    enemyImages[i] = Image.createImage(new StringBuffer().append("/e").append(i).append(".png")
+                            for (int i = 0; i < blastImages.length; i++) {
+                                if (blastImages[i] == null) {
+                                    blastImages[i] = Image.createImage(new StringBuffer().append("/e").append(i).append(".png")
                                             .toString());
                                 }
                             }
-                            for (int i = 0; i < itemImages.length; i++) {
-                                if (itemImages[i] == null) {
-                                    itemImages[i] = Image.createImage(new StringBuffer().append("/d").append(i).append(".png")
+                            for (int i = 0; i < shotFrames.length; i++) {
+                                if (shotFrames[i] == null) {
+                                    shotFrames[i] = Image.createImage(new StringBuffer().append("/d").append(i).append(".png")
                                             .toString());
                                 }
                             }
-                            for (int i = 0; i < fxImages.length; i++) {
-                                if (fxImages[i] == null) {
-                                    fxImages[i] = Image.createImage(new StringBuffer().append("/icon").append(i)
+                            for (int i = 0; i < hudIcons.length; i++) {
+                                if (hudIcons[i] == null) {
+                                    hudIcons[i] = Image.createImage(new StringBuffer().append("/icon").append(i)
                                             .append(".png").toString());
                                 }
                             }
-                            for (int i = 0; i < coinImages.length; i++) {
-                                if (coinImages[i] == null) {
-                                    coinImages[i] = Image.createImage(new StringBuffer().append("/item").append(i)
+                            for (int i = 0; i < dropImages.length; i++) {
+                                if (dropImages[i] == null) {
+                                    dropImages[i] = Image.createImage(new StringBuffer().append("/item").append(i)
                                             .append(".png").toString());
                                 }
                             }
@@ -2865,31 +2866,31 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             if (shadeImage == null) {
                                 shadeImage = Image.createImage("/shade.png");
                             }
-                            for (int i = 0; i < baseSprites.length; i++) {
-                                if (baseSprites[i] == null) {
-                                    baseSprites[i] = Image.createImage(new StringBuffer().append("/z0").append(i).append(".png")
+                            for (int i = 0; i < enemy1Frames.length; i++) {
+                                if (enemy1Frames[i] == null) {
+                                    enemy1Frames[i] = Image.createImage(new StringBuffer().append("/z0").append(i).append(".png")
                                             .toString());
                                 }
                             }
-                            for (int i = 0; i < armSprites.length; i++) {
-                                if (armSprites[i] == null) {
-                                    armSprites[i] = Image.createImage(new StringBuffer().append("/z1").append(i).append(".png")
+                            for (int i = 0; i < enemy2Frames.length; i++) {
+                                if (enemy2Frames[i] == null) {
+                                    enemy2Frames[i] = Image.createImage(new StringBuffer().append("/z1").append(i).append(".png")
                                             .toString());
                                 }
                             }
-                            for (int i = 0; i < barrelFrames.length; i++) {
-                                if (barrelFrames[i] == null) {
-                                    barrelFrames[i] = Image.createImage(new StringBuffer().append("/z2").append(i).append(".png")
+                            for (int i = 0; i < enemy3Frames.length; i++) {
+                                if (enemy3Frames[i] == null) {
+                                    enemy3Frames[i] = Image.createImage(new StringBuffer().append("/z2").append(i).append(".png")
                                             .toString());
                                 }
                             }
-                            for (int i = 0; i < bgLayer3Images.length; i++) {
-                                if (bgLayer3Images[i] == null) {
-                                    bgLayer3Images[i] = Image.createImage(new StringBuffer().append("/z3").append(i).append(".png")
+                            for (int i = 0; i < enemy4Frames.length; i++) {
+                                if (enemy4Frames[i] == null) {
+                                    enemy4Frames[i] = Image.createImage(new StringBuffer().append("/z3").append(i).append(".png")
                                             .toString());
                                 }
                             }
-                            helpShown = true;
+                            musicEnabled = true;
                             setState(77);
                         }
                     }
@@ -2915,9 +2916,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             if (digitFont == null) {
                                 digitFont = Image.createImage("/number.png");
                             }
-                            for (int i = 0; i < spriteImages.length; i++) {
-                                if (spriteImages[i] == null) {
-                                    spriteImages[i] = Image.createImage(new StringBuffer().append("/p").append(i).append(".png")
+                            for (int i = 0; i < playerFrames.length; i++) {
+                                if (playerFrames[i] == null) {
+                                    playerFrames[i] = Image.createImage(new StringBuffer().append("/p").append(i).append(".png")
                                             .toString());
                                 }
                             }
@@ -2935,9 +2936,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                         bossImages[i] = null;
                                     }
                                 }
-                                for (int i = 0; i < playerImages.length; i++) {
-                                    if (playerImages[i] != null) {
-                                        playerImages[i] = null;
+                                for (int i = 0; i < cloudImages.length; i++) {
+                                    if (cloudImages[i] != null) {
+                                        cloudImages[i] = null;
                                     }
                                 }
                                 for (int i = 0; i < mapImages.length; i++) {
@@ -2946,9 +2947,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                                 .append(".png").toString());
                                     }
                                 }
-                                for (int i = 0; i < playerImages.length; i++) {
-                                    if (playerImages[i] == null) {
-                                        playerImages[i] = Image.createImage(new StringBuffer().append("/cloud").append(i)
+                                for (int i = 0; i < cloudImages.length; i++) {
+                                    if (cloudImages[i] == null) {
+                                        cloudImages[i] = Image.createImage(new StringBuffer().append("/cloud").append(i)
                                                 .append(".png").toString());
                                     }
                                 }
@@ -2969,9 +2970,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                         bossImages[i] = null;
                                     }
                                 }
-                                for (int i = 0; i < playerImages.length; i++) {
-                                    if (playerImages[i] != null) {
-                                        playerImages[i] = null;
+                                for (int i = 0; i < cloudImages.length; i++) {
+                                    if (cloudImages[i] != null) {
+                                        cloudImages[i] = null;
                                     }
                                 }
                                 // Dropping the references before gc lets the previous level's
@@ -3024,9 +3025,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                 mapImages[0] = Image.createImage("/map10.png");
                                 mapImages[1] = Image.createImage("/map21.png");
                                 mapImages[2] = Image.createImage("/map12.png");
-                                for (int i = 0; i < playerImages.length; i++) {
-                                    if (playerImages[i] == null) {
-                                        playerImages[i] = Image.createImage(new StringBuffer().append("/cloud").append(i)
+                                for (int i = 0; i < cloudImages.length; i++) {
+                                    if (cloudImages[i] == null) {
+                                        cloudImages[i] = Image.createImage(new StringBuffer().append("/cloud").append(i)
                                                 .append(".png").toString());
                                     }
                                 }
@@ -3049,9 +3050,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                         bossImages[i] = null;
                                     }
                                 }
-                                for (int i = 0; i < playerImages.length; i++) {
-                                    if (playerImages[i] != null) {
-                                        playerImages[i] = null;
+                                for (int i = 0; i < cloudImages.length; i++) {
+                                    if (cloudImages[i] != null) {
+                                        cloudImages[i] = null;
                                     }
                                 }
                                 System.gc();
@@ -3091,17 +3092,17 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 // scroll, timers, player shots, enemies, drops, player, pickups, enemy shots and
                 // damage, and last the end checks that read flags set earlier in the same frame.
                 if (!paused) {
-                    if (helpShown && !hasKey) {
-                        hasKey = true;
+                    if (musicEnabled && !musicLoaded) {
+                        musicLoaded = true;
                         loadMusic();
                     }
-                    if (helpShown && !cleared) {
+                    if (musicEnabled && !musicPlaying) {
                         startMusic();
                     }
                     // Levels 2 and 5 end on distance rather than a boss kill: once the scrolled
                     // distance reaches 1409, the clear countdown below starts.
-                    if ((levelId == 2 || levelId == 5) && -mapData.extra >= 1409) {
-                        bossDefeated = true;
+                    if ((levelId == 2 || levelId == 5) && -mapData.scrollX >= 1409) {
+                        stageCleared = true;
                     }
                     updateTimers();
                     // bonusTick must exceed 10, so each unit of bonusTimer lasts 11 updates.
@@ -3118,25 +3119,25 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     // With health at 0, the game waits 11 updates before acting. A respawn clears
                     // movement, restores health to 10 and grants 10 updates of invincibility; on
                     // the last life, the game-over flags are set instead.
-                    if (bulletsLeft <= 0) {
+                    if (health <= 0) {
                         deathTimer++;
                         if (deathTimer > 10) {
                             deathTimer = 0;
                             if (lives > 1) {
                                 lives--;
-                                extraA = 0;
-                                extraB = 0;
-                                countdown = 10;
-                                bulletsLeft = 10;
+                                speedX = 0;
+                                speedY = 0;
+                                invincibleTime = 10;
+                                health = 10;
                                 respawning = true;
                             } else {
-                                finished = true;
+                                gameOver = true;
                                 showGameOver = true;
                             }
                         }
                     }
-                    if (countdown > 0) {
-                        countdown--;
+                    if (invincibleTime > 0) {
+                        invincibleTime--;
                     }
                     if (bossCooldown > 0) {
                         bossCooldown--;
@@ -3149,73 +3150,73 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         // Both passes scan all 30 slots, so a shot that dies in the first pass is
                         // skipped in the second.
                         for (int shot = 0; shot < 30; shot++) {
-                            if (cloudActive[shot]) {
-                                trapY[shot] += coinY[shot];
-                                coinX[shot] += ammoX[shot];
+                            if (playerShotActive[shot]) {
+                                playerShotX[shot] += playerShotDx[shot];
+                                playerShotY[shot] += playerShotDy[shot];
                                 // A shot is retired once it passes -50 or screenWidth + 40 on the
-                                // trapY axis, or 0 or screenHeight + 10 on the coinX axis.
-                                if (trapY[shot] < -50) {
-                                    cloudActive[shot] = false;
+                                // playerShotX axis, or 0 or screenHeight + 10 on the playerShotY axis.
+                                if (playerShotX[shot] < -50) {
+                                    playerShotActive[shot] = false;
                                 }
-                                if (trapY[shot] > screenWidth + 40) {
-                                    cloudActive[shot] = false;
+                                if (playerShotX[shot] > screenWidth + 40) {
+                                    playerShotActive[shot] = false;
                                 }
-                                if (coinX[shot] < 0) {
-                                    cloudActive[shot] = false;
+                                if (playerShotY[shot] < 0) {
+                                    playerShotActive[shot] = false;
                                 }
-                                if (coinX[shot] > screenHeight + 10) {
-                                    cloudActive[shot] = false;
+                                if (playerShotY[shot] > screenHeight + 10) {
+                                    playerShotActive[shot] = false;
                                 }
-                                // The hit-box comes from trapX, so a shot's frame must be 0..4;
-                                // for example, frame 3 uses a box 28 along trapY and 46 along
-                                // coinX.
+                                // The hit-box comes from playerShotKind, so a shot's frame must be 0..4;
+                                // for example, frame 3 uses a box 28 along playerShotX and 46 along
+                                // playerShotY.
                                 int[] shotWidths = {14, 14, 14, 28, 72};
                                 int[] shotHeights = {5, 5, 5, 46, 38};
                                 for (int enemy = 0; enemy < 20; enemy++) {
-                                    // A coinX distance under 16 to enemyY acts as a quick filter
+                                    // A playerShotY distance under 16 to enemyY acts as a quick filter
                                     // before the box test; type 0 slots and dead enemies are
                                     // ignored. The enemy loop continues after a hit, so a shot
                                     // overlapping two enemies damages both in this pass.
-                                    if (Math.abs(coinX[shot] - enemyY[enemy]) < 16 && enemyType[enemy] != 0 && enemyAlive2[enemy]
-                                            && trapY[shot] < enemyX[enemy] + enemyWidth[enemy]
-                                            && trapY[shot] + shotWidths[trapX[shot]] > enemyX[enemy]
-                                            && coinX[shot] < enemyHeight[enemy] + enemyY[enemy]
-                                            && coinX[shot] + shotHeights[trapX[shot]] > enemyY[enemy]) {
-                                        cloudActive[shot] = false;
+                                    if (Math.abs(playerShotY[shot] - enemyY[enemy]) < 16 && enemyType[enemy] != 0 && enemyAlive[enemy]
+                                            && playerShotX[shot] < enemyX[enemy] + enemyWidth[enemy]
+                                            && playerShotX[shot] + shotWidths[playerShotKind[shot]] > enemyX[enemy]
+                                            && playerShotY[shot] < enemyHeight[enemy] + enemyY[enemy]
+                                            && playerShotY[shot] + shotHeights[playerShotKind[shot]] > enemyY[enemy]) {
+                                        playerShotActive[shot] = false;
                                         // For example, shotPower 0 removes 1 health per hit, and
                                         // shotPower 3 removes 4.
-                                        bombY[enemy] -= shotPower + 1;
-                                        if (bombY[enemy] > 0) {
+                                        enemyHealth[enemy] -= shotPower + 1;
+                                        if (enemyHealth[enemy] > 0) {
                                             // State 3 marks an enemy that survived a hit, and
                                             // state 4 one that was killed.
                                             enemyAnim[enemy] = 3;
-                                        } else if (bombY[enemy] <= 0) {
+                                        } else if (enemyHealth[enemy] <= 0) {
                                             enemyAnim[enemy] = 4;
                                             // The drop appears 10 past enemyX and 7 past enemyY,
                                             // and only for slots with a nonzero dropKind.
                                             if (dropKind[enemy] != 0) {
-                                                projActive[enemy] = true;
+                                                dropActive[enemy] = true;
                                                 dropX[enemy] = enemyX[enemy] + 10;
                                                 dropY[enemy] = enemyY[enemy] + 7;
                                             }
                                             enemyCount--;
-                                            enemyAlive2[enemy] = false;
+                                            enemyAlive[enemy] = false;
                                             addScore(enemyScore[enemy]);
                                             // The popup reuses the enemy's slot and starts where
                                             // the enemy was.
-                                            shotActive[enemy] = true;
-                                            shotSpeedX[enemy] = enemyScore[enemy];
-                                            shotSpeedY[enemy] = enemyX[enemy];
-                                            monsterHp[enemy] = enemyY[enemy];
+                                            scorePopupActive[enemy] = true;
+                                            scorePopupValue[enemy] = enemyScore[enemy];
+                                            scorePopupX[enemy] = enemyX[enemy];
+                                            scorePopupY[enemy] = enemyY[enemy];
                                             // Killing type 5 ends the stage; type 6 also sets
                                             // finalBossDefeated, which decides where a level-6
                                             // clear leads.
                                             if (enemyType[enemy] == 5) {
-                                                bossDefeated = true;
+                                                stageCleared = true;
                                             }
                                             if (enemyType[enemy] == 6) {
-                                                bossDefeated = true;
-                                                bonusActive = true;
+                                                stageCleared = true;
+                                                finalBossDefeated = true;
                                             }
                                         }
                                     }
@@ -3226,45 +3227,45 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     // These run after the player-shot pass, so enemies killed this frame are
                     // already marked dead.
                     updateEnemies();
-                    updateEnemyAttacks();
-                    updatePlayerAttacks();
+                    checkPlayerAttacks();
+                    checkEnemyAttacks();
                     // pick up dropped items
                     for (int i = 0; i < 20; i++) {
                         // Pickup compares a 9x9 item box at dropX/dropY with the player's 40x56
                         // box.
-                        if (projActive[i] && dropX[i] < playerX + 40 && dropX[i] + 9 > playerX
+                        if (dropActive[i] && dropX[i] < playerX + 40 && dropX[i] + 9 > playerX
                                 && dropY[i] < playerY + 56 && dropY[i] + 9 > playerY) {
-                            projActive[i] = false;
+                            dropActive[i] = false;
                             // At full health (10) the item turns into 700 points; at 7..9 health
                             // is capped at 10; below 7 it adds 3, so for example 5 becomes 8.
                             if (dropKind[i] == 1) {
-                                if (bulletsLeft >= 10) {
+                                if (health >= 10) {
                                     addScore(700);
                                     bonusPopupActive[i] = true;
                                     bonusPopupValue[i] = 700;
                                     bonusPopupX[i] = dropX[i];
                                     bonusPopupY[i] = dropY[i];
-                                    if (!slotFlags[0]) {
-                                        slotFlags[0] = true;
+                                    if (!tipShown[0]) {
+                                        tipShown[0] = true;
                                     }
-                                } else if (bulletsLeft >= 7) {
-                                    bulletsLeft = 10;
+                                } else if (health >= 7) {
+                                    health = 10;
                                 } else {
-                                    bulletsLeft += 3;
+                                    health += 3;
                                 }
                             }
                             // Kind 2 starts a rapid-fire time of 10.
                             if (dropKind[i] == 2) {
-                                comboTimer2 = 10;
-                                if (!slotFlags[1]) {
-                                    slotFlags[1] = true;
+                                rage = 10;
+                                if (!tipShown[1]) {
+                                    tipShown[1] = true;
                                 }
                             }
                             // Kind 3 sets shotPower to 3, which makes each hit deal 4.
                             if (dropKind[i] == 3) {
                                 shotPower = 3;
-                                if (!slotFlags[2]) {
-                                    slotFlags[2] = true;
+                                if (!tipShown[2]) {
+                                    tipShown[2] = true;
                                 }
                             }
                             // Kind 4 gives 800 points with a popup, and kind 5 turns on the shield
@@ -3275,19 +3276,19 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                 bonusPopupValue[i] = 800;
                                 bonusPopupX[i] = dropX[i];
                                 bonusPopupY[i] = dropY[i];
-                                if (!slotFlags[3]) {
-                                    slotFlags[3] = true;
+                                if (!tipShown[3]) {
+                                    tipShown[3] = true;
                                 }
                             } else if (dropKind[i] == 5) {
-                                active = true;
-                                bonusValue = 20;
-                                if (!slotFlags[4]) {
-                                    slotFlags[4] = true;
+                                rangedEnabled = true;
+                                rangedShots = 20;
+                                if (!tipShown[4]) {
+                                    tipShown[4] = true;
                                 }
                             }
                             // Clearing dropKind and dropTimer empties the slot, so the same enemy
                             // index cannot yield this item again.
-                            projActive[i] = false;
+                            dropActive[i] = false;
                             dropTimer[i] = 0;
                             dropKind[i] = 0;
                         }
@@ -3299,12 +3300,12 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         if (bulletAlive[i]) {
                             switch (bulletKind[i]) {
                                 case 0:
-                                    bulletX[i] += bossX[i];
-                                    bulletY[i] += bossY[i];
+                                    bulletX[i] += bulletDx[i];
+                                    bulletY[i] += bulletDy[i];
                                     break;
                                 case 1:
-                                    bulletX[i] += bossX[i];
-                                    bulletY[i] += bossY[i];
+                                    bulletX[i] += bulletDx[i];
+                                    bulletY[i] += bulletDy[i];
                                     break;
                                 case 3:
                                 case 4:
@@ -3313,8 +3314,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                 case 7:
                                 case 8:
                                 case 9:
-                                    bulletX[i] += bossX[i];
-                                    bulletY[i] += bossY[i];
+                                    bulletX[i] += bulletDx[i];
+                                    bulletY[i] += bulletDy[i];
                                     break;
                                 default:
                                     break;
@@ -3337,19 +3338,19 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     }
                     // Enemy shots are tested against the player after they have moved this frame.
                     checkBulletHits();
-                    if (bulletsLeft > 0) {
+                    if (health > 0) {
                         for (int i = 0; i < 10; i++) {
                             // Only slots 0..9 with type 5 or 6 in state 2, or type 5 in state 5,
                             // hurt on contact, and only once invincibility has run out. The player
                             // strip is 29 wide and 7 tall, starting 9 below playerY.
-                            if (countdown < 1 && (enemyType[i] == 5 || enemyType[i] == 6) && (enemyAnim[i] == 2 || enemyAnim[i] == 5)
+                            if (invincibleTime < 1 && (enemyType[i] == 5 || enemyType[i] == 6) && (enemyAnim[i] == 2 || enemyAnim[i] == 5)
                                     && playerX < enemyX[i] + enemyWidth[i] && playerX + 29 > enemyX[i]
                                     && playerY + 9 < enemyY[i] + enemyHeight[i] && playerY + 9 + 7 > enemyY[i]) {
                                 animState = 3;
-                                // Same rule as hurtPlayer: health drops only on even blinkTick
+                                // Same rule as hurtPlayer: health drops only on even frameTick
                                 // values.
                                 if (frameTick % 2 == 0) {
-                                    bulletsLeft--;
+                                    health--;
                                 }
                             }
                         }
@@ -3363,18 +3364,18 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     // With neither game over nor a clear, the frame ends here. A clear runs a
                     // 20-update countdown, and game over runs a 50-update countdown before the
                     // state changes.
-                    if (!finished) {
-                        if (!bossDefeated) {
+                    if (!gameOver) {
+                        if (!stageCleared) {
                             break;
                         }
-                        cooldown++;
-                        if (cooldown >= 20) {
+                        clearTimer++;
+                        if (clearTimer >= 20) {
                             if (levelId == 1 || levelId == 2 || levelId == 3 || levelId == 4 || levelId == 5 || levelId == 6) {}
                             System.gc();
                             // Only level 6 with the final boss defeated leaves play for state 9;
                             // every other clear goes to state 15.
-                            if (levelId == 6 && bonusActive) {
-                                isGamePauMenu = false;
+                            if (levelId == 6 && finalBossDefeated) {
+                                inGameMenu = false;
                                 setState(9);
                                 break;
                             }
@@ -3385,14 +3386,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     // Game over waits 50 updates, then leaves play and returns to state 2.
                     gameOverTimer++;
                     if (gameOverTimer >= 50) {
-                        isGamePauMenu = false;
+                        inGameMenu = false;
                         setState(2);
                     }
                     break;
                 }
                 // While paused, only the paused intro update runs, and only once assets are loaded
                 // and the intro has finished.
-                if (helpShown && cleared) {
+                if (musicEnabled && musicPlaying) {
                     stopMusic();
                 }
                 break;
@@ -3441,16 +3442,16 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 selected = null;
                 break;
         }
-        // No wave is spawned while drawEnabled is true; the index has to stay within the table
+        // No wave is spawned while waveCleared is true; the index has to stay within the table
         // length of 10 or 11.
-        if (!drawEnabled) {
-            spawnWave(selected[-mapData.extra / screenWidth]);
-            if (levelId == 1) enemyCount = levelTable[-mapData.extra / screenWidth];
-            else if (levelId == 2) enemyCount = scoreBonusAlt[-mapData.extra / screenWidth];
-            else if (levelId == 3) enemyCount = delayTable[-mapData.extra / screenWidth];
-            else if (levelId == 4) enemyCount = levelTable[-mapData.extra / screenWidth];
-            else if (levelId == 5) enemyCount = scoreBonusAlt[-mapData.extra / screenWidth];
-            else if (levelId == 6) enemyCount = delayTable[-mapData.extra / screenWidth];
+        if (!waveCleared) {
+            spawnWave(selected[-mapData.scrollX / screenWidth]);
+            if (levelId == 1) enemyCount = enemyCounts1[-mapData.scrollX / screenWidth];
+            else if (levelId == 2) enemyCount = enemyCounts2[-mapData.scrollX / screenWidth];
+            else if (levelId == 3) enemyCount = enemyCounts3[-mapData.scrollX / screenWidth];
+            else if (levelId == 4) enemyCount = enemyCounts1[-mapData.scrollX / screenWidth];
+            else if (levelId == 5) enemyCount = enemyCounts2[-mapData.scrollX / screenWidth];
+            else if (levelId == 6) enemyCount = enemyCounts3[-mapData.scrollX / screenWidth];
         }
     }
 
@@ -3483,47 +3484,47 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         // The contact-damage loop in update applies the same rule inline.
         animState = 3;
         if (frameTick % 2 == 0) {
-            bulletsLeft--;
+            health--;
         }
     }
 
     /**
-     * Takes the first inactive slot of the 30; when all are live, the shot is dropped. frame goes
-     * to trapX (hit-box index 0..4), originY to trapY and originX to coinX as the start, y to
-     * coinY and x to ammoX as the step added on each move in update.
+     * Takes the first inactive slot of the 30; when all are live, the shot is dropped. kind goes
+     * to playerShotKind (hit-box index 0..4), x to playerShotX and y to playerShotY as the start, dx
+     * to playerShotDx and dy to playerShotDy as the step added on each move in update.
      */
-    public void spawnPlayerShot(int frame, int y, int x, int originY, int originX) {
+    public void spawnPlayerShot(int kind, int dx, int dy, int x, int y) {
         for (int i = 0; i < 30; i++) {
-            if (cloudActive[i]) continue;
-            cloudActive[i] = true;
-            trapX[i] = frame;
-            trapY[i] = originY;
-            coinX[i] = originX;
-            coinY[i] = y;
-            ammoX[i] = x;
+            if (playerShotActive[i]) continue;
+            playerShotActive[i] = true;
+            playerShotKind[i] = kind;
+            playerShotX[i] = x;
+            playerShotY[i] = y;
+            playerShotDx[i] = dx;
+            playerShotDy[i] = dy;
             // Animation counters restart because a previous shot may have left values in this
             // slot.
             starY[i] = 0;
-            trailX[i] = 0;
+            playerShotFrame[i] = 0;
             // Stopping after the first free slot means each call uses at most one slot.
             break;
         }
     }
 
     /**
-     * Fills the first free slot of the enemy-shot pool: len becomes bulletKind, x and y the
+     * Fills the first free slot of the enemy-shot pool: kind becomes bulletKind, x and y the
      * position, and dx and dy the per-update velocity. Nothing happens when all 30 slots are
      * alive.
      */
-    public void spawnItem(int len, int x, int y, int dx, int dy) {
+    public void spawnEnemyShot(int kind, int x, int y, int dx, int dy) {
         for (int i = 0; i < 30; i++) {
             if (bulletAlive[i]) continue;
             bulletAlive[i] = true;
-            bulletKind[i] = len;
+            bulletKind[i] = kind;
             bulletX[i] = x;
             bulletY[i] = y;
-            bossX[i] = dx;
-            bossY[i] = dy;
+            bulletDx[i] = dx;
+            bulletDy[i] = dy;
             // Clears a value a previous shot may have left in this slot.
             sparkType[i] = 0;
             break;
@@ -3539,27 +3540,27 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * values. Most of this state is static, so every instance shares it.
      */
     /**
-     * Puts a new round back to its starting values. The fixed loop bounds mean projActive and the
+     * Puts a new round back to its starting values. The fixed loop bounds mean dropActive and the
      * four 20-slot arrays need at least 20 entries, and trapActive and bulletAlive need at least
      * 30. Statics are reset here too, so every instance sees the cleared values.
      */
     public void resetGame() {
         this.enemyCount = 0;
-        for (int i = 0; i < this.keyDown.length; i++) {
-            this.keyDown[i] = false;
+        for (int i = 0; i < this.tipReturning.length; i++) {
+            this.tipReturning[i] = false;
             // Each key timer restarts at the screen width, for example 240 on a 240-pixel-wide
             // canvas.
-            this.keyTimer[i] = this.screenWidth;
+            this.tipX[i] = this.screenWidth;
         }
-        this.heroDirX = 0;
-        this.level = 0;
-        this.comboTimer2 = 0;
+        this.comboTicks = 0;
+        this.skillGauge = 0;
+        this.rage = 0;
         this.playerBehind = true;
-        // This writes through itemMap, so calling resetGame before itemMap is assigned throws a
+        // This writes through mapData, so calling resetGame before mapData is assigned throws a
         // NullPointerException.
-        this.mapData.extra = 0;
-        this.cursor = 0;
-        this.drawEnabled = true;
+        this.mapData.scrollX = 0;
+        this.farLayerX = 0;
+        this.waveCleared = true;
         this.bossCooldown = 0;
         this.facingRight = true;
         this.facingLeft = false;
@@ -3567,31 +3568,31 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         this.life = 1;
         this.doorOpen = true;
         this.animating = true;
-        this.musicOn = false;
+        this.arrowsShown = false;
         this.lives = 1;
-        this.bulletsLeft = 10;
-        this.finished = false;
-        this.bossDefeated = false;
+        this.health = 10;
+        this.gameOver = false;
+        this.stageCleared = false;
         this.firstRun = true;
-        this.hintVisible = false;
+        this.specialHit = false;
         this.deathTimer = 0;
         this.playerX = 2;
         // The player starts at x 2 and is centred vertically: a 320-high screen gives y 160, and
         // because this is integer division, 321 also gives 160.
         this.playerY = this.screenHeight / 2;
-        this.extraA = 0;
-        this.extraB = 0;
+        this.speedX = 0;
+        this.speedY = 0;
         this.extraC = 0;
         this.extraD = 0;
         this.hintShown = false;
         this.frameTick = 0;
         for (int i = 0; i < 20; i++) {
-            this.projActive[i] = false;
+            this.dropActive[i] = false;
         }
         this.bossCooldown = 0;
         this.difficulty = 0;
         this.bossPhase = 0;
-        this.cooldown = 0;
+        this.clearTimer = 0;
         this.endY = 0;
         this.levelStartTimer = 15;
         this.endY2 = 0;
@@ -3599,7 +3600,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         this.killCount = 0;
         this.highScore = 0;
         for (int i = 0; i < 30; i++) {
-            this.cloudActive[i] = false;
+            this.playerShotActive[i] = false;
         }
         for (int i = 0; i < 30; i++) {
             this.bulletAlive[i] = false;
@@ -3607,7 +3608,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         this.cycleTimer = 0;
         for (int i = 0; i < 20; i++) {
             this.enemyType[i] = 0;
-            this.enemyAlive2[i] = false;
+            this.enemyAlive[i] = false;
             this.blinkTimer[i] = 0;
             this.dropKind[i] = 0;
         }
@@ -3618,11 +3619,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * every other state keeps the default frameDelay of 100.
      */
     public void setState(int state) {
-        this.gameState2 = state;
+        this.gameState = state;
         this.menuIndex = 0;
         this.loadStep = 0;
         this.frameDelay = 100;
-        switch (this.gameState2) {
+        switch (this.gameState) {
             case 1:
                 this.splashTimer = 0;
                 break;
@@ -3643,7 +3644,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     break;
                 }
             case 10:
-                this.exitCounter = 0;
+                this.helpPage = 0;
                 break;
         }
         // Runs last so that both labels reflect the state just stored.
@@ -3654,7 +3655,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
     public void keyPressed(int keyCode) {
         // In state 6 each press skips frameTick to the next step: 5 becomes 20 and 25 becomes 40.
         // From 40 on, presses leave it unchanged.
-        if (this.gameState2 == 6) {
+        if (this.gameState == 6) {
             if (this.frameTick < 20) {
                 this.frameTick = 20;
             } else if (this.frameTick < 40) {
@@ -3665,10 +3666,10 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         // negative codes -6 and -7 are the values many handsets report for soft keys.
         switch (keyCode) {
             case -7:
-                backPressed = true;
+                rightSoftPressed = true;
                 break;
             case -6:
-                rightSoftPressed = true;
+                leftSoftPressed = true;
                 break;
             case 35:
                 this.keyMask |= 8;
@@ -3678,8 +3679,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 this.keyMask |= 1024;
                 break;
             case 48:
-                // Key 0 only raises boxPushed and sets no keyMask bit.
-                fireReady = true;
+                // Key 0 only raises skillKeyHeld and sets no keyMask bit.
+                skillKeyHeld = true;
                 break;
             case 49:
                 // Pressing a key also clears the bit of the key opposite it on the keypad. Key 1
@@ -3696,7 +3697,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 if (this.animState != 0 && (this.animState == 2 || this.animState == 2 || this.animState == 7)) {
                     break;
                 } else {
-                    this.gameOver = true;
+                    this.upHeld = true;
                     break;
                 }
             case 51:
@@ -3713,14 +3714,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         } else if (this.animState == 7) {
                             break;
                         } else {
-                            this.cheatEnabled = true;
+                            this.leftHeld = true;
                             break;
                         }
                     } else {
                         break;
                     }
                 } else {
-                    this.cheatEnabled = true;
+                    this.leftHeld = true;
                     break;
                 }
             case 53:
@@ -3738,14 +3739,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         } else if (this.animState == 7) {
                             break;
                         } else {
-                            this.debugEnabled = true;
+                            this.rightHeld = true;
                             break;
                         }
                     } else {
                         break;
                     }
                 } else {
-                    this.debugEnabled = true;
+                    this.rightHeld = true;
                     break;
                 }
             // Keys 7 and 9 do nothing on press or release.
@@ -3792,14 +3793,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                 } else if (this.animState == 7) {
                                     break;
                                 } else {
-                                    this.gameOver = true;
+                                    this.upHeld = true;
                                     break;
                                 }
                             } else {
                                 break;
                             }
                         } else {
-                            this.gameOver = true;
+                            this.upHeld = true;
                             break;
                         }
                     case 2:
@@ -3812,14 +3813,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                 } else if (this.animState == 7) {
                                     break;
                                 } else {
-                                    this.cheatEnabled = true;
+                                    this.leftHeld = true;
                                     break;
                                 }
                             } else {
                                 break;
                             }
                         } else {
-                            this.cheatEnabled = true;
+                            this.leftHeld = true;
                             break;
                         }
                     case 5:
@@ -3832,14 +3833,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                 } else if (this.animState == 7) {
                                     break;
                                 } else {
-                                    this.debugEnabled = true;
+                                    this.rightHeld = true;
                                     break;
                                 }
                             } else {
                                 break;
                             }
                         } else {
-                            this.debugEnabled = true;
+                            this.rightHeld = true;
                             break;
                         }
                     case 6:
@@ -3886,14 +3887,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 break;
             case 48:
                 this.keyMask &= -65537;
-                fireReady = false;
+                skillKeyHeld = false;
                 break;
             case 49:
                 this.keyMask &= -131073;
                 break;
             case 50:
                 this.keyMask &= -262145;
-                this.gameOver = false;
+                this.upHeld = false;
                 this.animState = 0;
                 break;
             case 51:
@@ -3901,7 +3902,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 break;
             case 52:
                 this.keyMask &= -1048577;
-                this.cheatEnabled = false;
+                this.leftHeld = false;
                 this.animState = 0;
                 break;
             case 53:
@@ -3912,7 +3913,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 break;
             case 54:
                 this.keyMask &= -4194305;
-                this.debugEnabled = false;
+                this.rightHeld = false;
                 this.animState = 0;
                 break;
             case 55:
@@ -3934,17 +3935,17 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 switch (this.gameAction) {
                     case 1:
                         this.keyMask &= -262145;
-                        this.gameOver = false;
+                        this.upHeld = false;
                         this.animState = 0;
                         break;
                     case 2:
                         this.keyMask &= -1048577;
-                        this.cheatEnabled = false;
+                        this.leftHeld = false;
                         this.animState = 0;
                         break;
                     case 5:
                         this.keyMask &= -4194305;
-                        this.debugEnabled = false;
+                        this.rightHeld = false;
                         this.animState = 0;
                         break;
                     case 6:
@@ -3966,7 +3967,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * strings are kept as Unicode escapes.
      */
     public void updateSoftKeyLabels() {
-        switch (this.gameState2) {
+        switch (this.gameState) {
             case 3:
             case 4:
             case 6:
@@ -3995,7 +3996,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             case 18:
             case 19:
             case 20:
-                // States 18-20 use the same string that the second switch assigns to message for
+                // States 18-20 use the same string that the second switch assigns to rightSoftLabel for
                 // states 3-5, 10, 16 and 17.
                 leftSoftLabel = "\u540e\u9000";
                 break;
@@ -4003,16 +4004,16 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 leftSoftLabel = "";
                 break;
         }
-        // Unlike the first switch, this one assigns message in every state, so it never carries a
+        // Unlike the first switch, this one assigns rightSoftLabel in every state, so it never carries a
         // value over from the previous state.
-        switch (this.gameState2) {
+        switch (this.gameState) {
             case 3:
             case 4:
             case 5:
             case 10:
             case 16:
             case 17:
-                message = "\u540e\u9000";
+                rightSoftLabel = "\u540e\u9000";
                 return;
             case 21:
             case 22:
@@ -4020,19 +4021,19 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             case 24:
             case 25:
             case 26:
-                message = "\u786e\u5b9a";
+                rightSoftLabel = "\u786e\u5b9a";
                 return;
             default:
-                message = "";
+                rightSoftLabel = "";
                 return;
         }
     }
 
     /*
      * Draws the player character on a MIDP canvas. drawCharacter picks a sequence from animState and
-     * the facing flags, and steps through its frames with counters held in sparkTimers. The static
-     * playerX and playerY give the anchor that every frame is offset from. countdown gates each step,
-     * and a positive bulletsLeft chooses animation over a single blinking frame. Some sequences call
+     * the facing flags, and steps through its frames with counters held in playerAnimSteps. The static
+     * playerX and playerY give the anchor that every frame is offset from. invincibleTime gates each step,
+     * and a positive health chooses animation over a single blinking frame. Some sequences call
      * spawnPlayerShot at fixed steps and then set animState back to 0, so other code starts an action
      * by setting animState and this method ends it.
      */
@@ -4046,10 +4047,10 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      */
     private void drawCharacter(Graphics g) {
         // The power check comes first, so with no power no sequence advances or finishes, and
-        // animState keeps its value until bulletsLeft is positive again.
-        if (bulletsLeft > 0) {
-            // animations advance on every other countdown tick only
-            if ((countdown & 1) == 0) {
+        // animState keeps its value until health is positive again.
+        if (health > 0) {
+            // animations advance on every other invincibleTime tick only
+            if ((invincibleTime & 1) == 0) {
                 // Right-facing frames use g.drawImage with anchor 0 at offsets from playerX; the
                 // left-facing branch below passes its own offsets to drawMirrored.
                 if (facingRight) {
@@ -4057,60 +4058,60 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         // Counter trace: 1 draws sprite 6, 2 and 3 draw sprite 16, and 4 resets
                         // the counter to 0 while drawing sprite 6, so the loop shows 6, 16, 16, 6
                         // and repeats every four drawn frames.
-                        sparkTimers[0] += 1;
-                        if (sparkTimers[0] < 2) {
+                        playerAnimSteps[0] += 1;
+                        if (playerAnimSteps[0] < 2) {
                             // playerX + 6 - 8 places the idle frame 2 pixels left of playerX,
                             // whereas sequence 2 draws the same sprite at playerX + 6.
-                            g.drawImage(spriteImages[6], playerX + 6 - 8, playerY + 23, 0);
-                        } else if (sparkTimers[0] < 4) {
-                            g.drawImage(spriteImages[16], playerX + 6 - 8, playerY + 22, 0);
+                            g.drawImage(playerFrames[6], playerX + 6 - 8, playerY + 23, 0);
+                        } else if (playerAnimSteps[0] < 4) {
+                            g.drawImage(playerFrames[16], playerX + 6 - 8, playerY + 22, 0);
                         } else {
                             // The reset happens inside a branch that still draws, so step 4 shows
                             // a frame and the next call starts again at 1.
-                            sparkTimers[0] = 0;
-                            g.drawImage(spriteImages[6], playerX + 6 - 8, playerY + 23, 0);
+                            playerAnimSteps[0] = 0;
+                            g.drawImage(playerFrames[6], playerX + 6 - 8, playerY + 23, 0);
                         }
                     } else if (animState == 1) {
                         // Steps 1 to 6 show sprites 0 to 5, and at step 7 sprite 5 is held once
                         // more and the counter resets, giving a seven-frame loop that stays in
                         // animState 1.
-                        sparkTimers[1] += 1;
-                        if (sparkTimers[1] < 2) {
-                            g.drawImage(spriteImages[0], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[1] < 3) {
-                            g.drawImage(spriteImages[1], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[1] < 4) {
-                            g.drawImage(spriteImages[2], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[1] < 5) {
-                            g.drawImage(spriteImages[3], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[1] < 6) {
-                            g.drawImage(spriteImages[4], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[1] < 7) {
-                            g.drawImage(spriteImages[5], playerX, playerY + 27, 0);
+                        playerAnimSteps[1] += 1;
+                        if (playerAnimSteps[1] < 2) {
+                            g.drawImage(playerFrames[0], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[1] < 3) {
+                            g.drawImage(playerFrames[1], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[1] < 4) {
+                            g.drawImage(playerFrames[2], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[1] < 5) {
+                            g.drawImage(playerFrames[3], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[1] < 6) {
+                            g.drawImage(playerFrames[4], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[1] < 7) {
+                            g.drawImage(playerFrames[5], playerX, playerY + 27, 0);
                         } else {
-                            g.drawImage(spriteImages[5], playerX, playerY + 27, 0);
-                            sparkTimers[1] = 0;
+                            g.drawImage(playerFrames[5], playerX, playerY + 27, 0);
+                            playerAnimSteps[1] = 0;
                         }
                     } else if (animState == 2) {
                         // One-shot sequence. Steps 1 to 5 show sprite 6, then 7, then 8 with 9, 8
                         // with 10, and 8 alone. Step 6 holds sprite 8 and returns to idle, so the
                         // action lasts six drawn frames.
-                        sparkTimers[2] += 1;
-                        if (sparkTimers[2] < 2) {
-                            g.drawImage(spriteImages[6], playerX + 6, playerY + 23, 0);
-                        } else if (sparkTimers[2] < 3) {
-                            g.drawImage(spriteImages[7], playerX, playerY + 21, 0);
-                        } else if (sparkTimers[2] < 4) {
-                            g.drawImage(spriteImages[8], playerX + 23, playerY + 25, 0);
-                            g.drawImage(spriteImages[9], playerX + 27, playerY + 10, 0);
-                        } else if (sparkTimers[2] < 5) {
-                            g.drawImage(spriteImages[8], playerX + 23, playerY + 25, 0);
-                            g.drawImage(spriteImages[10], playerX + 57, playerY + 12, 0);
-                        } else if (sparkTimers[2] < 6) {
-                            g.drawImage(spriteImages[8], playerX + 23, playerY + 25, 0);
+                        playerAnimSteps[2] += 1;
+                        if (playerAnimSteps[2] < 2) {
+                            g.drawImage(playerFrames[6], playerX + 6, playerY + 23, 0);
+                        } else if (playerAnimSteps[2] < 3) {
+                            g.drawImage(playerFrames[7], playerX, playerY + 21, 0);
+                        } else if (playerAnimSteps[2] < 4) {
+                            g.drawImage(playerFrames[8], playerX + 23, playerY + 25, 0);
+                            g.drawImage(playerFrames[9], playerX + 27, playerY + 10, 0);
+                        } else if (playerAnimSteps[2] < 5) {
+                            g.drawImage(playerFrames[8], playerX + 23, playerY + 25, 0);
+                            g.drawImage(playerFrames[10], playerX + 57, playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 6) {
+                            g.drawImage(playerFrames[8], playerX + 23, playerY + 25, 0);
                         } else {
-                            g.drawImage(spriteImages[8], playerX + 23, playerY + 25, 0);
-                            sparkTimers[2] = 0;
+                            g.drawImage(playerFrames[8], playerX + 23, playerY + 25, 0);
+                            playerAnimSteps[2] = 0;
                             // Clearing animState is what ends the action; the counter reset alone
                             // would just restart sequence 2 from step 1 on the next drawn frame.
                             animState = 0;
@@ -4120,56 +4121,56 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         // frames, and step 10 holds sprite 20 and returns to idle, ten drawn
                         // frames in all. Steps 6 to 10 reuse sprites 17 to 21, which sequence 9
                         // also draws.
-                        sparkTimers[2] += 1;
-                        if (sparkTimers[2] < 2) {
-                            g.drawImage(spriteImages[11], playerX + 21, playerY + 12, 0);
-                        } else if (sparkTimers[2] < 3) {
-                            g.drawImage(spriteImages[12], playerX + 26, playerY + 15, 0);
-                        } else if (sparkTimers[2] < 4) {
-                            g.drawImage(spriteImages[13], playerX + 8, playerY + 29, 0);
-                            g.drawImage(spriteImages[14], playerX + 11, playerY + 16, 0);
-                        } else if (sparkTimers[2] < 5) {
-                            g.drawImage(spriteImages[13], playerX + 8, playerY + 29, 0);
-                            g.drawImage(spriteImages[15], playerX + 14, playerY + 40, 0);
-                        } else if (sparkTimers[2] < 6) {
-                            g.drawImage(spriteImages[13], playerX + 8, playerY + 29, 0);
-                        } else if (sparkTimers[2] < 7) {
-                            g.drawImage(spriteImages[17], playerX + 7, playerY + 23, 0);
-                        } else if (sparkTimers[2] < 8) {
-                            g.drawImage(spriteImages[18], playerX + 23, playerY + 24, 0);
-                        } else if (sparkTimers[2] < 9) {
-                            g.drawImage(spriteImages[20], playerX + 14, playerY + 14, 0);
-                            g.drawImage(spriteImages[19], playerX + 18, playerY + 15, 0);
-                        } else if (sparkTimers[2] < 10) {
-                            g.drawImage(spriteImages[20], playerX + 14, playerY + 14, 0);
-                            g.drawImage(spriteImages[21], playerX + 18, playerY + 15, 0);
+                        playerAnimSteps[2] += 1;
+                        if (playerAnimSteps[2] < 2) {
+                            g.drawImage(playerFrames[11], playerX + 21, playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 3) {
+                            g.drawImage(playerFrames[12], playerX + 26, playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 4) {
+                            g.drawImage(playerFrames[13], playerX + 8, playerY + 29, 0);
+                            g.drawImage(playerFrames[14], playerX + 11, playerY + 16, 0);
+                        } else if (playerAnimSteps[2] < 5) {
+                            g.drawImage(playerFrames[13], playerX + 8, playerY + 29, 0);
+                            g.drawImage(playerFrames[15], playerX + 14, playerY + 40, 0);
+                        } else if (playerAnimSteps[2] < 6) {
+                            g.drawImage(playerFrames[13], playerX + 8, playerY + 29, 0);
+                        } else if (playerAnimSteps[2] < 7) {
+                            g.drawImage(playerFrames[17], playerX + 7, playerY + 23, 0);
+                        } else if (playerAnimSteps[2] < 8) {
+                            g.drawImage(playerFrames[18], playerX + 23, playerY + 24, 0);
+                        } else if (playerAnimSteps[2] < 9) {
+                            g.drawImage(playerFrames[20], playerX + 14, playerY + 14, 0);
+                            g.drawImage(playerFrames[19], playerX + 18, playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 10) {
+                            g.drawImage(playerFrames[20], playerX + 14, playerY + 14, 0);
+                            g.drawImage(playerFrames[21], playerX + 18, playerY + 15, 0);
                         } else {
-                            g.drawImage(spriteImages[20], playerX + 14, playerY + 14, 0);
-                            sparkTimers[2] = 0;
+                            g.drawImage(playerFrames[20], playerX + 14, playerY + 14, 0);
+                            playerAnimSteps[2] = 0;
                             animState = 0;
                         }
                     } else if (animState == 9) {
                         // Sequence 9 lasts five drawn frames: steps 1 to 4 draw, and step 5 holds
                         // sprite 20 and returns to idle.
-                        sparkTimers[2] += 1;
-                        if (sparkTimers[2] < 2) {
-                            g.drawImage(spriteImages[17], playerX + 7, playerY + 23, 0);
-                        } else if (sparkTimers[2] < 3) {
-                            g.drawImage(spriteImages[18], playerX + 23, playerY + 24, 0);
-                            g.drawImage(spriteImages[19], playerX + 18, playerY + 12, 0);
-                        } else if (sparkTimers[2] < 4) {
-                            g.drawImage(spriteImages[20], playerX + 14, playerY + 14, 0);
-                            g.drawImage(spriteImages[21], playerX + 18, playerY + 12, 0);
+                        playerAnimSteps[2] += 1;
+                        if (playerAnimSteps[2] < 2) {
+                            g.drawImage(playerFrames[17], playerX + 7, playerY + 23, 0);
+                        } else if (playerAnimSteps[2] < 3) {
+                            g.drawImage(playerFrames[18], playerX + 23, playerY + 24, 0);
+                            g.drawImage(playerFrames[19], playerX + 18, playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 4) {
+                            g.drawImage(playerFrames[20], playerX + 14, playerY + 14, 0);
+                            g.drawImage(playerFrames[21], playerX + 18, playerY + 12, 0);
                             // This call sits in the step-3 branch, which the counter passes only
                             // once per run, so each run spawns exactly one kind-2 shot from
                             // playerX + 59, playerY + 20, passing 6 where the left-facing call
                             // passes -6.
                             spawnPlayerShot(2, 6, 0, playerX + 59, playerY + 20);
-                        } else if (sparkTimers[2] < 5) {
-                            g.drawImage(spriteImages[20], playerX + 14, playerY + 14, 0);
+                        } else if (playerAnimSteps[2] < 5) {
+                            g.drawImage(playerFrames[20], playerX + 14, playerY + 14, 0);
                         } else {
-                            g.drawImage(spriteImages[20], playerX + 14, playerY + 14, 0);
-                            sparkTimers[2] = 0;
+                            g.drawImage(playerFrames[20], playerX + 14, playerY + 14, 0);
+                            playerAnimSteps[2] = 0;
                             animState = 0;
                         }
                     } else if (animState == 7) {
@@ -4177,87 +4178,87 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         // sequence 2, steps 6 to 15 repeat those of sequence 6, steps 16 to 24 add
                         // sprites 22 to 31 with enemy and item overlays, and step 25 fires the
                         // volley.
-                        sparkTimers[2] += 1;
-                        if (sparkTimers[2] < 2) {
+                        playerAnimSteps[2] += 1;
+                        if (playerAnimSteps[2] < 2) {
                             // Unlike sequence 2, these first five steps draw sprites 6, 7 and 8 at
                             // playerX, playerY with no offset.
-                            g.drawImage(spriteImages[6], playerX, playerY, 0);
-                        } else if (sparkTimers[2] < 3) {
-                            g.drawImage(spriteImages[7], playerX, playerY, 0);
-                        } else if (sparkTimers[2] < 4) {
-                            g.drawImage(spriteImages[8], playerX, playerY, 0);
-                            g.drawImage(spriteImages[9], playerX + 27, playerY + 10, 0);
-                        } else if (sparkTimers[2] < 5) {
-                            g.drawImage(spriteImages[8], playerX, playerY, 0);
-                            g.drawImage(spriteImages[10], playerX + 57, playerY + 12, 0);
-                        } else if (sparkTimers[2] < 6) {
-                            g.drawImage(spriteImages[8], playerX, playerY, 0);
-                        } else if (sparkTimers[2] < 7) {
-                            g.drawImage(spriteImages[11], playerX + 21, playerY + 12, 0);
-                        } else if (sparkTimers[2] < 8) {
-                            g.drawImage(spriteImages[12], playerX + 26, playerY + 15, 0);
-                        } else if (sparkTimers[2] < 9) {
-                            g.drawImage(spriteImages[13], playerX + 8, playerY + 29, 0);
-                            g.drawImage(spriteImages[14], playerX + 11, playerY + 16, 0);
-                        } else if (sparkTimers[2] < 10) {
-                            g.drawImage(spriteImages[13], playerX + 8, playerY + 29, 0);
-                            g.drawImage(spriteImages[15], playerX + 14, playerY + 40, 0);
-                        } else if (sparkTimers[2] < 11) {
-                            g.drawImage(spriteImages[13], playerX + 8, playerY + 29, 0);
-                        } else if (sparkTimers[2] < 12) {
-                            g.drawImage(spriteImages[17], playerX + 7, playerY + 23, 0);
-                        } else if (sparkTimers[2] < 13) {
-                            g.drawImage(spriteImages[18], playerX + 23, playerY + 24, 0);
-                        } else if (sparkTimers[2] < 14) {
-                            g.drawImage(spriteImages[20], playerX + 14, playerY + 14, 0);
-                            g.drawImage(spriteImages[19], playerX + 18, playerY + 15, 0);
-                        } else if (sparkTimers[2] < 15) {
-                            g.drawImage(spriteImages[20], playerX + 14, playerY + 14, 0);
-                            g.drawImage(spriteImages[21], playerX + 18, playerY + 15, 0);
-                        } else if (sparkTimers[2] < 16) {
+                            g.drawImage(playerFrames[6], playerX, playerY, 0);
+                        } else if (playerAnimSteps[2] < 3) {
+                            g.drawImage(playerFrames[7], playerX, playerY, 0);
+                        } else if (playerAnimSteps[2] < 4) {
+                            g.drawImage(playerFrames[8], playerX, playerY, 0);
+                            g.drawImage(playerFrames[9], playerX + 27, playerY + 10, 0);
+                        } else if (playerAnimSteps[2] < 5) {
+                            g.drawImage(playerFrames[8], playerX, playerY, 0);
+                            g.drawImage(playerFrames[10], playerX + 57, playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 6) {
+                            g.drawImage(playerFrames[8], playerX, playerY, 0);
+                        } else if (playerAnimSteps[2] < 7) {
+                            g.drawImage(playerFrames[11], playerX + 21, playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 8) {
+                            g.drawImage(playerFrames[12], playerX + 26, playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 9) {
+                            g.drawImage(playerFrames[13], playerX + 8, playerY + 29, 0);
+                            g.drawImage(playerFrames[14], playerX + 11, playerY + 16, 0);
+                        } else if (playerAnimSteps[2] < 10) {
+                            g.drawImage(playerFrames[13], playerX + 8, playerY + 29, 0);
+                            g.drawImage(playerFrames[15], playerX + 14, playerY + 40, 0);
+                        } else if (playerAnimSteps[2] < 11) {
+                            g.drawImage(playerFrames[13], playerX + 8, playerY + 29, 0);
+                        } else if (playerAnimSteps[2] < 12) {
+                            g.drawImage(playerFrames[17], playerX + 7, playerY + 23, 0);
+                        } else if (playerAnimSteps[2] < 13) {
+                            g.drawImage(playerFrames[18], playerX + 23, playerY + 24, 0);
+                        } else if (playerAnimSteps[2] < 14) {
+                            g.drawImage(playerFrames[20], playerX + 14, playerY + 14, 0);
+                            g.drawImage(playerFrames[19], playerX + 18, playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 15) {
+                            g.drawImage(playerFrames[20], playerX + 14, playerY + 14, 0);
+                            g.drawImage(playerFrames[21], playerX + 18, playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 16) {
                             // From step 21 on, sprite 30 is held at playerY - 2, and the final
                             // step draws it again, so the last pose stays on screen through the
                             // volley.
-                            g.drawImage(spriteImages[22], playerX + 26, playerY + 11, 0);
-                        } else if (sparkTimers[2] < 17) {
-                            g.drawImage(spriteImages[23], playerX + 3, playerY + 28, 0);
-                            g.drawImage(spriteImages[24], playerX + 1, playerY + 31, 0);
-                        } else if (sparkTimers[2] < 18) {
-                            g.drawImage(spriteImages[25], playerX + 24, playerY + 25, 0);
-                            g.drawImage(spriteImages[26], playerX + 17, playerY + 45, 0);
-                            g.drawImage(spriteImages[27], playerX + 49, playerY + 27, 0);
-                        } else if (sparkTimers[2] < 19) {
-                            g.drawImage(spriteImages[25], playerX + 24, playerY + 25, 0);
-                            g.drawImage(spriteImages[26], playerX + 17, playerY + 45, 0);
-                            g.drawImage(spriteImages[28], playerX + 56, playerY + 41, 0);
-                        } else if (sparkTimers[2] < 20) {
-                            g.drawImage(spriteImages[25], playerX + 24, playerY + 25, 0);
-                            g.drawImage(spriteImages[29], playerX + 34, playerY + 18, 0);
-                        } else if (sparkTimers[2] < 21) {
-                            g.drawImage(spriteImages[30], playerX + 24, playerY - 2, 0);
-                            g.drawImage(spriteImages[27], playerX + 49, playerY + 27, 0);
-                        } else if (sparkTimers[2] < 22) {
-                            g.drawImage(spriteImages[30], playerX + 24, playerY - 2, 0);
-                            g.drawImage(spriteImages[31], playerX + 34, playerY + 3, 0);
+                            g.drawImage(playerFrames[22], playerX + 26, playerY + 11, 0);
+                        } else if (playerAnimSteps[2] < 17) {
+                            g.drawImage(playerFrames[23], playerX + 3, playerY + 28, 0);
+                            g.drawImage(playerFrames[24], playerX + 1, playerY + 31, 0);
+                        } else if (playerAnimSteps[2] < 18) {
+                            g.drawImage(playerFrames[25], playerX + 24, playerY + 25, 0);
+                            g.drawImage(playerFrames[26], playerX + 17, playerY + 45, 0);
+                            g.drawImage(playerFrames[27], playerX + 49, playerY + 27, 0);
+                        } else if (playerAnimSteps[2] < 19) {
+                            g.drawImage(playerFrames[25], playerX + 24, playerY + 25, 0);
+                            g.drawImage(playerFrames[26], playerX + 17, playerY + 45, 0);
+                            g.drawImage(playerFrames[28], playerX + 56, playerY + 41, 0);
+                        } else if (playerAnimSteps[2] < 20) {
+                            g.drawImage(playerFrames[25], playerX + 24, playerY + 25, 0);
+                            g.drawImage(playerFrames[29], playerX + 34, playerY + 18, 0);
+                        } else if (playerAnimSteps[2] < 21) {
+                            g.drawImage(playerFrames[30], playerX + 24, playerY - 2, 0);
+                            g.drawImage(playerFrames[27], playerX + 49, playerY + 27, 0);
+                        } else if (playerAnimSteps[2] < 22) {
+                            g.drawImage(playerFrames[30], playerX + 24, playerY - 2, 0);
+                            g.drawImage(playerFrames[31], playerX + 34, playerY + 3, 0);
                             // Across steps 21 to 23, the enemy overlay moves up and left from (60,
                             // 37) to (51, 28) to (45, 22) relative to the player. The item overlay
                             // moves right by 10 each step, from 49 to 59 to 69, and stays at 69
                             // for step 24.
-                            g.drawImage(enemyImages[0], playerX + 60, playerY + 37, 0);
-                            g.drawImage(itemImages[0], playerX + 49, playerY + 37, 0);
-                        } else if (sparkTimers[2] < 23) {
-                            g.drawImage(spriteImages[30], playerX + 24, playerY - 2, 0);
-                            g.drawImage(spriteImages[31], playerX + 34, playerY + 3, 0);
-                            g.drawImage(enemyImages[1], playerX + 60 - 9, playerY + 37 - 9, 0);
-                            g.drawImage(itemImages[1], playerX + 59, playerY + 37, 0);
-                        } else if (sparkTimers[2] < 24) {
-                            g.drawImage(spriteImages[30], playerX + 24, playerY - 2, 0);
-                            g.drawImage(spriteImages[31], playerX + 34, playerY + 3, 0);
-                            g.drawImage(enemyImages[2], playerX + 60 - 9 - 6, playerY + 37 - 9 - 6, 0);
-                            g.drawImage(itemImages[2], playerX + 69, playerY + 37, 0);
-                        } else if (sparkTimers[2] < 25) {
-                            g.drawImage(spriteImages[30], playerX + 24, playerY - 2, 0);
-                            g.drawImage(itemImages[3], playerX + 69, playerY + 37, 0);
+                            g.drawImage(blastImages[0], playerX + 60, playerY + 37, 0);
+                            g.drawImage(shotFrames[0], playerX + 49, playerY + 37, 0);
+                        } else if (playerAnimSteps[2] < 23) {
+                            g.drawImage(playerFrames[30], playerX + 24, playerY - 2, 0);
+                            g.drawImage(playerFrames[31], playerX + 34, playerY + 3, 0);
+                            g.drawImage(blastImages[1], playerX + 60 - 9, playerY + 37 - 9, 0);
+                            g.drawImage(shotFrames[1], playerX + 59, playerY + 37, 0);
+                        } else if (playerAnimSteps[2] < 24) {
+                            g.drawImage(playerFrames[30], playerX + 24, playerY - 2, 0);
+                            g.drawImage(playerFrames[31], playerX + 34, playerY + 3, 0);
+                            g.drawImage(blastImages[2], playerX + 60 - 9 - 6, playerY + 37 - 9 - 6, 0);
+                            g.drawImage(shotFrames[2], playerX + 69, playerY + 37, 0);
+                        } else if (playerAnimSteps[2] < 25) {
+                            g.drawImage(playerFrames[30], playerX + 24, playerY - 2, 0);
+                            g.drawImage(shotFrames[3], playerX + 69, playerY + 37, 0);
                         } else {
                             // a spread of five shots to the right
                             spawnPlayerShot(0, 6, 0, playerX + 59, playerY - 20);
@@ -4267,43 +4268,43 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             spawnPlayerShot(0, 6, 0, playerX + 59, playerY + 60);
                             // The five shots start 20 pixels apart, from playerY - 20 down to
                             // playerY + 60. Clearing the counter lets the next action that shares
-                            // sparkTimers[2] start from step 1.
-                            sparkTimers[2] = 0;
-                            g.drawImage(spriteImages[30], playerX + 24, playerY - 2, 0);
+                            // playerAnimSteps[2] start from step 1.
+                            playerAnimSteps[2] = 0;
+                            g.drawImage(playerFrames[30], playerX + 24, playerY - 2, 0);
                             animState = 0;
                         }
                     } else if (animState == 3) {
-                        // Sequence 3 counts on sparkTimers[9], so it leaves the other counters
-                        // untouched. Steps 1 to 3 draw sprite 32 with buttonImages[0], and step 3
+                        // Sequence 3 counts on playerAnimSteps[9], so it leaves the other counters
+                        // untouched. Steps 1 to 3 draw sprite 32 with playerHitImages[0], and step 3
                         // also moves the player and returns to idle, so the action lasts three
                         // drawn frames.
-                        sparkTimers[9] += 1;
-                        if (sparkTimers[9] < 2) {
-                            g.drawImage(spriteImages[32], playerX + 9, playerY + 24, 0);
+                        playerAnimSteps[9] += 1;
+                        if (playerAnimSteps[9] < 2) {
+                            g.drawImage(playerFrames[32], playerX + 9, playerY + 24, 0);
                             if (facingLeft) {
-                                g.drawImage(buttonImages[0], playerX + 9, playerY + 30, 0);
+                                g.drawImage(playerHitImages[0], playerX + 9, playerY + 30, 0);
                             } else {
-                                g.drawImage(buttonImages[0], playerX + 9, playerY + 30, 0);
+                                g.drawImage(playerHitImages[0], playerX + 9, playerY + 30, 0);
                             }
-                        } else if (sparkTimers[9] < 3) {
-                            g.drawImage(spriteImages[32], playerX + 9, playerY + 24, 0);
+                        } else if (playerAnimSteps[9] < 3) {
+                            g.drawImage(playerFrames[32], playerX + 9, playerY + 24, 0);
                             if (facingLeft) {
-                                g.drawImage(buttonImages[0], playerX + 9, playerY + 30, 0);
+                                g.drawImage(playerHitImages[0], playerX + 9, playerY + 30, 0);
                             } else {
-                                g.drawImage(buttonImages[0], playerX + 9, playerY + 30, 0);
+                                g.drawImage(playerHitImages[0], playerX + 9, playerY + 30, 0);
                             }
-                        } else if (sparkTimers[9] < 4) {
-                            g.drawImage(spriteImages[32], playerX + 9, playerY + 24, 0);
+                        } else if (playerAnimSteps[9] < 4) {
+                            g.drawImage(playerFrames[32], playerX + 9, playerY + 24, 0);
                             if (facingLeft) {
-                                g.drawImage(buttonImages[0], playerX + 9, playerY + 30, 0);
+                                g.drawImage(playerHitImages[0], playerX + 9, playerY + 30, 0);
                             } else {
-                                g.drawImage(buttonImages[0], playerX + 9, playerY + 30, 0);
+                                g.drawImage(playerHitImages[0], playerX + 9, playerY + 30, 0);
                             }
                             // The shift is -4 in both facing branches, so each run of sequence 3
                             // lowers playerX by 4 whichever way the player faces.
                             playerX -= 4;
                             animState = 0;
-                            sparkTimers[9] = 0;
+                            playerAnimSteps[9] = 0;
                         }
                     }
                 } else if (facingLeft) {
@@ -4311,238 +4312,238 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     // pixels left of the anchor, and add per-sprite offsets that differ from the
                     // right-facing ones.
                     if (animState == 0) {
-                        sparkTimers[0] += 1;
-                        if (sparkTimers[0] < 2) {
+                        playerAnimSteps[0] += 1;
+                        if (playerAnimSteps[0] < 2) {
                             // playerX - 32 + 37 puts the idle frame at playerX + 5, which is 7
                             // pixels right of the right-facing idle frame at playerX - 2.
-                            drawMirrored(g, spriteImages[6], playerX - (8 * 4) + 37, playerY + 23, 0);
-                        } else if (sparkTimers[0] < 4) {
-                            drawMirrored(g, spriteImages[16], playerX - (8 * 4) + 37, playerY + 22, 0);
+                            drawMirrored(g, playerFrames[6], playerX - (8 * 4) + 37, playerY + 23, 0);
+                        } else if (playerAnimSteps[0] < 4) {
+                            drawMirrored(g, playerFrames[16], playerX - (8 * 4) + 37, playerY + 22, 0);
                         } else {
-                            sparkTimers[0] = 0;
-                            drawMirrored(g, spriteImages[6], playerX - (8 * 4) + 37, playerY + 23, 0);
+                            playerAnimSteps[0] = 0;
+                            drawMirrored(g, playerFrames[6], playerX - (8 * 4) + 37, playerY + 23, 0);
                         }
                     } else if (animState == 1) {
-                        // This loop counts on sparkTimers[0], the idle counter, so leaving
+                        // This loop counts on playerAnimSteps[0], the idle counter, so leaving
                         // animState 1 for 0 carries the count into idle. There, any count of 4 or
                         // more takes the reset branch on the next step: a count of 5 becomes 6,
                         // and idle draws sprite 6 and resets to 0.
-                        sparkTimers[0] += 1;
-                        if (sparkTimers[0] < 2) {
-                            drawMirrored(g, spriteImages[0], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[0] < 3) {
-                            drawMirrored(g, spriteImages[1], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[0] < 4) {
-                            drawMirrored(g, spriteImages[2], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[0] < 5) {
-                            drawMirrored(g, spriteImages[3], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[0] < 6) {
-                            drawMirrored(g, spriteImages[4], playerX, playerY + 27, 0);
-                        } else if (sparkTimers[0] < 7) {
-                            drawMirrored(g, spriteImages[5], playerX, playerY + 27, 0);
+                        playerAnimSteps[0] += 1;
+                        if (playerAnimSteps[0] < 2) {
+                            drawMirrored(g, playerFrames[0], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[0] < 3) {
+                            drawMirrored(g, playerFrames[1], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[0] < 4) {
+                            drawMirrored(g, playerFrames[2], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[0] < 5) {
+                            drawMirrored(g, playerFrames[3], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[0] < 6) {
+                            drawMirrored(g, playerFrames[4], playerX, playerY + 27, 0);
+                        } else if (playerAnimSteps[0] < 7) {
+                            drawMirrored(g, playerFrames[5], playerX, playerY + 27, 0);
                         } else {
                             // At step 7 this branch draws sprite 0 before resetting, where the
                             // right-facing loop holds sprite 5.
-                            drawMirrored(g, spriteImages[0], playerX, playerY + 27, 0);
-                            sparkTimers[0] = 0;
+                            drawMirrored(g, playerFrames[0], playerX, playerY + 27, 0);
+                            playerAnimSteps[0] = 0;
                         }
                     } else if (animState == 2) {
                         // Same six-step timing and sprites as the right-facing sequence 2, with
                         // offsets measured from playerX - 32.
-                        sparkTimers[2] += 1;
-                        if (sparkTimers[2] < 2) {
-                            drawMirrored(g, spriteImages[6], playerX - (8 * 4) + 37, playerY + 23, 0);
-                        } else if (sparkTimers[2] < 3) {
-                            drawMirrored(g, spriteImages[7], playerX - (8 * 4) + 37, playerY + 21, 0);
-                        } else if (sparkTimers[2] < 4) {
-                            drawMirrored(g, spriteImages[8], playerX - (8 * 4) + 9, playerY + 25, 0);
-                            drawMirrored(g, spriteImages[9], playerX - (8 * 4), playerY + 10, 0);
-                        } else if (sparkTimers[2] < 5) {
-                            drawMirrored(g, spriteImages[8], playerX - (8 * 4) + 9, playerY + 25, 0);
-                            drawMirrored(g, spriteImages[10], playerX - (8 * 4), playerY + 12, 0);
-                        } else if (sparkTimers[2] < 6) {
-                            drawMirrored(g, spriteImages[8], playerX - (8 * 4) + 9, playerY + 25, 0);
+                        playerAnimSteps[2] += 1;
+                        if (playerAnimSteps[2] < 2) {
+                            drawMirrored(g, playerFrames[6], playerX - (8 * 4) + 37, playerY + 23, 0);
+                        } else if (playerAnimSteps[2] < 3) {
+                            drawMirrored(g, playerFrames[7], playerX - (8 * 4) + 37, playerY + 21, 0);
+                        } else if (playerAnimSteps[2] < 4) {
+                            drawMirrored(g, playerFrames[8], playerX - (8 * 4) + 9, playerY + 25, 0);
+                            drawMirrored(g, playerFrames[9], playerX - (8 * 4), playerY + 10, 0);
+                        } else if (playerAnimSteps[2] < 5) {
+                            drawMirrored(g, playerFrames[8], playerX - (8 * 4) + 9, playerY + 25, 0);
+                            drawMirrored(g, playerFrames[10], playerX - (8 * 4), playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 6) {
+                            drawMirrored(g, playerFrames[8], playerX - (8 * 4) + 9, playerY + 25, 0);
                         } else {
-                            drawMirrored(g, spriteImages[8], playerX - (8 * 4) + 9, playerY + 25, 0);
-                            sparkTimers[2] = 0;
+                            drawMirrored(g, playerFrames[8], playerX - (8 * 4) + 9, playerY + 25, 0);
+                            playerAnimSteps[2] = 0;
                             animState = 0;
                         }
                     } else if (animState == 6) {
                         // Ten steps matching the right-facing sequence 6 step for step; only the x
                         // offsets differ.
-                        sparkTimers[2] += 1;
-                        if (sparkTimers[2] < 2) {
-                            drawMirrored(g, spriteImages[11], playerX - (8 * 4) + 34, playerY + 12, 0);
-                        } else if (sparkTimers[2] < 3) {
-                            drawMirrored(g, spriteImages[12], playerX - (8 * 4) + 27, playerY + 15, 0);
-                        } else if (sparkTimers[2] < 4) {
-                            drawMirrored(g, spriteImages[13], playerX - (8 * 4) + 32, playerY + 29, 0);
-                            drawMirrored(g, spriteImages[14], playerX - (8 * 4), playerY + 16, 0);
-                        } else if (sparkTimers[2] < 5) {
-                            drawMirrored(g, spriteImages[13], playerX - (8 * 4) + 32, playerY + 29, 0);
-                            drawMirrored(g, spriteImages[15], playerX - (8 * 4), playerY + 40, 0);
-                        } else if (sparkTimers[2] < 6) {
-                            drawMirrored(g, spriteImages[13], playerX - (8 * 4) + 32, playerY + 29, 0);
-                        } else if (sparkTimers[2] < 7) {
-                            drawMirrored(g, spriteImages[17], playerX - (8 * 4) + 36, playerY + 23, 0);
-                        } else if (sparkTimers[2] < 8) {
-                            drawMirrored(g, spriteImages[18], playerX - (8 * 4) + 35, playerY + 24, 0);
-                        } else if (sparkTimers[2] < 9) {
-                            drawMirrored(g, spriteImages[20], playerX - (8 * 4) + 30, playerY + 14, 0);
-                            drawMirrored(g, spriteImages[19], playerX - (8 * 4), playerY + 15, 0);
-                        } else if (sparkTimers[2] < 10) {
-                            drawMirrored(g, spriteImages[20], playerX - (8 * 4) + 30, playerY + 14, 0);
-                            drawMirrored(g, spriteImages[21], playerX - (8 * 4), playerY + 15, 0);
+                        playerAnimSteps[2] += 1;
+                        if (playerAnimSteps[2] < 2) {
+                            drawMirrored(g, playerFrames[11], playerX - (8 * 4) + 34, playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 3) {
+                            drawMirrored(g, playerFrames[12], playerX - (8 * 4) + 27, playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 4) {
+                            drawMirrored(g, playerFrames[13], playerX - (8 * 4) + 32, playerY + 29, 0);
+                            drawMirrored(g, playerFrames[14], playerX - (8 * 4), playerY + 16, 0);
+                        } else if (playerAnimSteps[2] < 5) {
+                            drawMirrored(g, playerFrames[13], playerX - (8 * 4) + 32, playerY + 29, 0);
+                            drawMirrored(g, playerFrames[15], playerX - (8 * 4), playerY + 40, 0);
+                        } else if (playerAnimSteps[2] < 6) {
+                            drawMirrored(g, playerFrames[13], playerX - (8 * 4) + 32, playerY + 29, 0);
+                        } else if (playerAnimSteps[2] < 7) {
+                            drawMirrored(g, playerFrames[17], playerX - (8 * 4) + 36, playerY + 23, 0);
+                        } else if (playerAnimSteps[2] < 8) {
+                            drawMirrored(g, playerFrames[18], playerX - (8 * 4) + 35, playerY + 24, 0);
+                        } else if (playerAnimSteps[2] < 9) {
+                            drawMirrored(g, playerFrames[20], playerX - (8 * 4) + 30, playerY + 14, 0);
+                            drawMirrored(g, playerFrames[19], playerX - (8 * 4), playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 10) {
+                            drawMirrored(g, playerFrames[20], playerX - (8 * 4) + 30, playerY + 14, 0);
+                            drawMirrored(g, playerFrames[21], playerX - (8 * 4), playerY + 15, 0);
                         } else {
-                            drawMirrored(g, spriteImages[20], playerX - (8 * 4) + 30, playerY + 14, 0);
-                            sparkTimers[2] = 0;
+                            drawMirrored(g, playerFrames[20], playerX - (8 * 4) + 30, playerY + 14, 0);
+                            playerAnimSteps[2] = 0;
                             animState = 0;
                         }
                     } else if (animState == 7) {
                         // Same 25-step timeline, sprites and overlays as the right-facing sequence
                         // 7, with x offsets measured from playerX - 32.
-                        sparkTimers[2] += 1;
-                        if (sparkTimers[2] < 2) {
-                            drawMirrored(g, spriteImages[6], playerX - (8 * 4), playerY, 0);
-                        } else if (sparkTimers[2] < 3) {
-                            drawMirrored(g, spriteImages[7], playerX - (8 * 4), playerY, 0);
-                        } else if (sparkTimers[2] < 4) {
-                            drawMirrored(g, spriteImages[8], playerX - (8 * 4), playerY, 0);
-                            drawMirrored(g, spriteImages[9], playerX - (8 * 4), playerY + 10, 0);
-                        } else if (sparkTimers[2] < 5) {
-                            drawMirrored(g, spriteImages[8], playerX - (8 * 4), playerY, 0);
-                            drawMirrored(g, spriteImages[10], playerX - (8 * 4), playerY + 12, 0);
-                        } else if (sparkTimers[2] < 6) {
-                            drawMirrored(g, spriteImages[8], playerX - (8 * 4), playerY, 0);
-                        } else if (sparkTimers[2] < 7) {
-                            drawMirrored(g, spriteImages[11], playerX - (8 * 4) + 34, playerY + 12, 0);
-                        } else if (sparkTimers[2] < 8) {
-                            drawMirrored(g, spriteImages[12], playerX - (8 * 4) + 27, playerY + 15, 0);
-                        } else if (sparkTimers[2] < 9) {
-                            drawMirrored(g, spriteImages[13], playerX - (8 * 4) + 32, playerY + 29, 0);
-                            drawMirrored(g, spriteImages[14], playerX + 11 - (8 * 4), playerY + 16, 0);
-                        } else if (sparkTimers[2] < 10) {
-                            drawMirrored(g, spriteImages[13], playerX - (8 * 4) + 32, playerY + 29, 0);
-                            drawMirrored(g, spriteImages[15], playerX - (8 * 4), playerY + 40, 0);
-                        } else if (sparkTimers[2] < 11) {
-                            drawMirrored(g, spriteImages[13], playerX - (8 * 4) + 32, playerY + 29, 0);
-                        } else if (sparkTimers[2] < 12) {
-                            drawMirrored(g, spriteImages[17], playerX - (8 * 4) + 36, playerY + 23, 0);
-                        } else if (sparkTimers[2] < 13) {
-                            drawMirrored(g, spriteImages[18], playerX - (8 * 4) + 35, playerY + 24, 0);
-                        } else if (sparkTimers[2] < 14) {
-                            drawMirrored(g, spriteImages[20], playerX - (8 * 4) + 30, playerY + 14, 0);
-                            drawMirrored(g, spriteImages[19], playerX - (8 * 4) - 10, playerY + 15, 0);
-                        } else if (sparkTimers[2] < 15) {
-                            drawMirrored(g, spriteImages[20], playerX - (8 * 4) + 30, playerY + 14, 0);
-                            drawMirrored(g, spriteImages[21], playerX - (8 * 4), playerY + 15, 0);
-                        } else if (sparkTimers[2] < 16) {
-                            drawMirrored(g, spriteImages[22], playerX - (8 * 4) + 38, playerY + 11, 0);
-                        } else if (sparkTimers[2] < 17) {
-                            drawMirrored(g, spriteImages[23], playerX - (8 * 4) + 37, playerY + 28, 0);
-                            drawMirrored(g, spriteImages[24], playerX - (8 * 4) + 70, playerY + 31, 0);
-                        } else if (sparkTimers[2] < 18) {
-                            drawMirrored(g, spriteImages[25], playerX - (8 * 4) + 24, playerY + 25, 0);
-                            drawMirrored(g, spriteImages[26], playerX - (8 * 4) + 17, playerY + 45, 0);
-                            drawMirrored(g, spriteImages[27], playerX - (8 * 4) + 12, playerY + 27, 0);
-                        } else if (sparkTimers[2] < 19) {
-                            drawMirrored(g, spriteImages[25], playerX - (8 * 4) + 24, playerY + 25, 0);
-                            drawMirrored(g, spriteImages[26], playerX - (8 * 4) + 17, playerY + 45, 0);
-                            drawMirrored(g, spriteImages[28], playerX - (8 * 4) + 11, playerY + 41, 0);
-                        } else if (sparkTimers[2] < 20) {
-                            drawMirrored(g, spriteImages[25], playerX - (8 * 4) + 24, playerY + 25, 0);
-                            drawMirrored(g, spriteImages[29], playerX - (8 * 4), playerY + 18, 0);
-                        } else if (sparkTimers[2] < 21) {
-                            drawMirrored(g, spriteImages[30], playerX - (8 * 4) + 24, playerY - 2, 0);
-                            drawMirrored(g, spriteImages[27], playerX - (8 * 4) + 19, playerY + 27, 0);
-                        } else if (sparkTimers[2] < 22) {
-                            drawMirrored(g, spriteImages[30], playerX - (8 * 4) + 24, playerY - 2, 0);
-                            drawMirrored(g, spriteImages[31], playerX - (8 * 4) + 15, playerY + 3, 0);
+                        playerAnimSteps[2] += 1;
+                        if (playerAnimSteps[2] < 2) {
+                            drawMirrored(g, playerFrames[6], playerX - (8 * 4), playerY, 0);
+                        } else if (playerAnimSteps[2] < 3) {
+                            drawMirrored(g, playerFrames[7], playerX - (8 * 4), playerY, 0);
+                        } else if (playerAnimSteps[2] < 4) {
+                            drawMirrored(g, playerFrames[8], playerX - (8 * 4), playerY, 0);
+                            drawMirrored(g, playerFrames[9], playerX - (8 * 4), playerY + 10, 0);
+                        } else if (playerAnimSteps[2] < 5) {
+                            drawMirrored(g, playerFrames[8], playerX - (8 * 4), playerY, 0);
+                            drawMirrored(g, playerFrames[10], playerX - (8 * 4), playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 6) {
+                            drawMirrored(g, playerFrames[8], playerX - (8 * 4), playerY, 0);
+                        } else if (playerAnimSteps[2] < 7) {
+                            drawMirrored(g, playerFrames[11], playerX - (8 * 4) + 34, playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 8) {
+                            drawMirrored(g, playerFrames[12], playerX - (8 * 4) + 27, playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 9) {
+                            drawMirrored(g, playerFrames[13], playerX - (8 * 4) + 32, playerY + 29, 0);
+                            drawMirrored(g, playerFrames[14], playerX + 11 - (8 * 4), playerY + 16, 0);
+                        } else if (playerAnimSteps[2] < 10) {
+                            drawMirrored(g, playerFrames[13], playerX - (8 * 4) + 32, playerY + 29, 0);
+                            drawMirrored(g, playerFrames[15], playerX - (8 * 4), playerY + 40, 0);
+                        } else if (playerAnimSteps[2] < 11) {
+                            drawMirrored(g, playerFrames[13], playerX - (8 * 4) + 32, playerY + 29, 0);
+                        } else if (playerAnimSteps[2] < 12) {
+                            drawMirrored(g, playerFrames[17], playerX - (8 * 4) + 36, playerY + 23, 0);
+                        } else if (playerAnimSteps[2] < 13) {
+                            drawMirrored(g, playerFrames[18], playerX - (8 * 4) + 35, playerY + 24, 0);
+                        } else if (playerAnimSteps[2] < 14) {
+                            drawMirrored(g, playerFrames[20], playerX - (8 * 4) + 30, playerY + 14, 0);
+                            drawMirrored(g, playerFrames[19], playerX - (8 * 4) - 10, playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 15) {
+                            drawMirrored(g, playerFrames[20], playerX - (8 * 4) + 30, playerY + 14, 0);
+                            drawMirrored(g, playerFrames[21], playerX - (8 * 4), playerY + 15, 0);
+                        } else if (playerAnimSteps[2] < 16) {
+                            drawMirrored(g, playerFrames[22], playerX - (8 * 4) + 38, playerY + 11, 0);
+                        } else if (playerAnimSteps[2] < 17) {
+                            drawMirrored(g, playerFrames[23], playerX - (8 * 4) + 37, playerY + 28, 0);
+                            drawMirrored(g, playerFrames[24], playerX - (8 * 4) + 70, playerY + 31, 0);
+                        } else if (playerAnimSteps[2] < 18) {
+                            drawMirrored(g, playerFrames[25], playerX - (8 * 4) + 24, playerY + 25, 0);
+                            drawMirrored(g, playerFrames[26], playerX - (8 * 4) + 17, playerY + 45, 0);
+                            drawMirrored(g, playerFrames[27], playerX - (8 * 4) + 12, playerY + 27, 0);
+                        } else if (playerAnimSteps[2] < 19) {
+                            drawMirrored(g, playerFrames[25], playerX - (8 * 4) + 24, playerY + 25, 0);
+                            drawMirrored(g, playerFrames[26], playerX - (8 * 4) + 17, playerY + 45, 0);
+                            drawMirrored(g, playerFrames[28], playerX - (8 * 4) + 11, playerY + 41, 0);
+                        } else if (playerAnimSteps[2] < 20) {
+                            drawMirrored(g, playerFrames[25], playerX - (8 * 4) + 24, playerY + 25, 0);
+                            drawMirrored(g, playerFrames[29], playerX - (8 * 4), playerY + 18, 0);
+                        } else if (playerAnimSteps[2] < 21) {
+                            drawMirrored(g, playerFrames[30], playerX - (8 * 4) + 24, playerY - 2, 0);
+                            drawMirrored(g, playerFrames[27], playerX - (8 * 4) + 19, playerY + 27, 0);
+                        } else if (playerAnimSteps[2] < 22) {
+                            drawMirrored(g, playerFrames[30], playerX - (8 * 4) + 24, playerY - 2, 0);
+                            drawMirrored(g, playerFrames[31], playerX - (8 * 4) + 15, playerY + 3, 0);
                             // Here the enemy overlay moves from playerX - 17 to playerX - 26 to
                             // playerX - 32. The item overlay steps 10 pixels left each step: -32,
                             // -42, -52, then -62 at step 24.
-                            drawMirrored(g, enemyImages[0], playerX - (8 * 4) + 15, playerY + 37, 0);
-                            drawMirrored(g, itemImages[0], playerX - (8 * 4), playerY + 37, 0);
-                        } else if (sparkTimers[2] < 23) {
-                            drawMirrored(g, spriteImages[30], playerX - (8 * 4) + 24, playerY - 2, 0);
-                            drawMirrored(g, spriteImages[31], playerX - (8 * 4) + 15, playerY + 3, 0);
-                            drawMirrored(g, enemyImages[1], playerX - (8 * 4) - 9 + 15, playerY + 37 - 9, 0);
-                            drawMirrored(g, itemImages[1], playerX - (8 * 4) - 10, playerY + 37, 0);
-                        } else if (sparkTimers[2] < 24) {
-                            drawMirrored(g, spriteImages[30], playerX - (8 * 4) + 24, playerY - 2, 0);
-                            drawMirrored(g, spriteImages[31], playerX - (8 * 4) + 15, playerY + 3, 0);
-                            drawMirrored(g, enemyImages[2], playerX - (8 * 4), playerY + 37 - 9 - 6, 0);
-                            drawMirrored(g, itemImages[2], playerX - (8 * 4) - 20, playerY + 37, 0);
-                        } else if (sparkTimers[2] < 25) {
-                            drawMirrored(g, spriteImages[30], playerX - (8 * 4) + 24, playerY - 2, 0);
-                            drawMirrored(g, itemImages[3], playerX - (8 * 4) - 30, playerY + 37, 0);
+                            drawMirrored(g, blastImages[0], playerX - (8 * 4) + 15, playerY + 37, 0);
+                            drawMirrored(g, shotFrames[0], playerX - (8 * 4), playerY + 37, 0);
+                        } else if (playerAnimSteps[2] < 23) {
+                            drawMirrored(g, playerFrames[30], playerX - (8 * 4) + 24, playerY - 2, 0);
+                            drawMirrored(g, playerFrames[31], playerX - (8 * 4) + 15, playerY + 3, 0);
+                            drawMirrored(g, blastImages[1], playerX - (8 * 4) - 9 + 15, playerY + 37 - 9, 0);
+                            drawMirrored(g, shotFrames[1], playerX - (8 * 4) - 10, playerY + 37, 0);
+                        } else if (playerAnimSteps[2] < 24) {
+                            drawMirrored(g, playerFrames[30], playerX - (8 * 4) + 24, playerY - 2, 0);
+                            drawMirrored(g, playerFrames[31], playerX - (8 * 4) + 15, playerY + 3, 0);
+                            drawMirrored(g, blastImages[2], playerX - (8 * 4), playerY + 37 - 9 - 6, 0);
+                            drawMirrored(g, shotFrames[2], playerX - (8 * 4) - 20, playerY + 37, 0);
+                        } else if (playerAnimSteps[2] < 25) {
+                            drawMirrored(g, playerFrames[30], playerX - (8 * 4) + 24, playerY - 2, 0);
+                            drawMirrored(g, shotFrames[3], playerX - (8 * 4) - 30, playerY + 37, 0);
                         } else {
                             // The left-facing volley spawns kind-1 shots with -6 in place of 6,
                             // from playerX - 39 at the same five heights as the right-facing
                             // volley.
-                            sparkTimers[2] = 0;
+                            playerAnimSteps[2] = 0;
                             // a spread of five shots to the left
                             spawnPlayerShot(1, -6, 0, playerX - 39, playerY - 20);
                             spawnPlayerShot(1, -6, 0, playerX - 39, playerY);
                             spawnPlayerShot(1, -6, 0, playerX - 39, playerY + 20);
                             spawnPlayerShot(1, -6, 0, playerX - 39, playerY + 40);
                             spawnPlayerShot(1, -6, 0, playerX - 39, playerY + 60);
-                            drawMirrored(g, spriteImages[30], playerX - (8 * 4) + 24, playerY - 2, 0);
+                            drawMirrored(g, playerFrames[30], playerX - (8 * 4) + 24, playerY - 2, 0);
                             animState = 0;
                         }
                     } else if (animState == 9) {
                         // Five steps as in the right-facing sequence 9, with step 5 holding sprite
                         // 20 mirrored and returning to idle.
-                        sparkTimers[2] += 1;
-                        if (sparkTimers[2] < 2) {
-                            drawMirrored(g, spriteImages[17], playerX - (8 * 4) + 36, playerY + 23, 0);
-                        } else if (sparkTimers[2] < 3) {
-                            drawMirrored(g, spriteImages[18], playerX - (8 * 4) + 35, playerY + 24, 0);
-                            drawMirrored(g, spriteImages[19], playerX - (8 * 4) + 6, playerY + 12, 0);
-                        } else if (sparkTimers[2] < 4) {
-                            drawMirrored(g, spriteImages[20], playerX - (8 * 4) + 30, playerY + 14, 0);
-                            drawMirrored(g, spriteImages[21], playerX - (8 * 4) + 10, playerY + 12, 0);
+                        playerAnimSteps[2] += 1;
+                        if (playerAnimSteps[2] < 2) {
+                            drawMirrored(g, playerFrames[17], playerX - (8 * 4) + 36, playerY + 23, 0);
+                        } else if (playerAnimSteps[2] < 3) {
+                            drawMirrored(g, playerFrames[18], playerX - (8 * 4) + 35, playerY + 24, 0);
+                            drawMirrored(g, playerFrames[19], playerX - (8 * 4) + 6, playerY + 12, 0);
+                        } else if (playerAnimSteps[2] < 4) {
+                            drawMirrored(g, playerFrames[20], playerX - (8 * 4) + 30, playerY + 14, 0);
+                            drawMirrored(g, playerFrames[21], playerX - (8 * 4) + 10, playerY + 12, 0);
                             // Reached once per run, at step 3, so each run spawns exactly one
                             // kind-3 shot from playerX - 39, playerY + 20.
                             spawnPlayerShot(3, -6, 0, playerX - 39, playerY + 20);
-                        } else if (sparkTimers[2] < 5) {
-                            drawMirrored(g, spriteImages[20], playerX - (8 * 4) + 30, playerY + 14, 0);
+                        } else if (playerAnimSteps[2] < 5) {
+                            drawMirrored(g, playerFrames[20], playerX - (8 * 4) + 30, playerY + 14, 0);
                         } else {
-                            drawMirrored(g, spriteImages[20], playerX - (8 * 4) + 30, playerY + 14, 0);
-                            sparkTimers[2] = 0;
+                            drawMirrored(g, playerFrames[20], playerX - (8 * 4) + 30, playerY + 14, 0);
+                            playerAnimSteps[2] = 0;
                             animState = 0;
                         }
                     } else if (animState == 3) {
                         // This branch draws sprite 32 mirrored at playerX + 15 and steps through
-                        // buttonImages 0, 1 and 2 across its three steps, drawn unmirrored at
+                        // playerHitImages 0, 1 and 2 across its three steps, drawn unmirrored at
                         // playerX + 10.
-                        sparkTimers[9] += 1;
-                        if (sparkTimers[9] < 2) {
-                            drawMirrored(g, spriteImages[32], playerX + 15, playerY + 24, 0);
+                        playerAnimSteps[9] += 1;
+                        if (playerAnimSteps[9] < 2) {
+                            drawMirrored(g, playerFrames[32], playerX + 15, playerY + 24, 0);
                             if (facingLeft) {
-                                g.drawImage(buttonImages[0], playerX + 10, playerY + 30, 0);
+                                g.drawImage(playerHitImages[0], playerX + 10, playerY + 30, 0);
                             } else {
-                                g.drawImage(buttonImages[0], playerX + 10, playerY + 30, 0);
+                                g.drawImage(playerHitImages[0], playerX + 10, playerY + 30, 0);
                             }
-                        } else if (sparkTimers[9] < 3) {
-                            drawMirrored(g, spriteImages[32], playerX + 15, playerY + 24, 0);
+                        } else if (playerAnimSteps[9] < 3) {
+                            drawMirrored(g, playerFrames[32], playerX + 15, playerY + 24, 0);
                             if (facingLeft) {
-                                g.drawImage(buttonImages[1], playerX + 10, playerY + 30, 0);
+                                g.drawImage(playerHitImages[1], playerX + 10, playerY + 30, 0);
                             } else {
-                                g.drawImage(buttonImages[1], playerX + 10, playerY + 30, 0);
+                                g.drawImage(playerHitImages[1], playerX + 10, playerY + 30, 0);
                             }
-                        } else if (sparkTimers[9] < 4) {
-                            drawMirrored(g, spriteImages[32], playerX + 15, playerY + 24, 0);
+                        } else if (playerAnimSteps[9] < 4) {
+                            drawMirrored(g, playerFrames[32], playerX + 15, playerY + 24, 0);
                             if (facingLeft) {
-                                g.drawImage(buttonImages[2], playerX + 10, playerY + 30, 0);
+                                g.drawImage(playerHitImages[2], playerX + 10, playerY + 30, 0);
                             } else {
-                                g.drawImage(buttonImages[2], playerX + 10, playerY + 30, 0);
+                                g.drawImage(playerHitImages[2], playerX + 10, playerY + 30, 0);
                             }
                             // Ends the sequence the same way as the right-facing branch: 4 pixels
                             // toward smaller x, back to idle, counter cleared.
                             playerX -= 4;
                             animState = 0;
-                            sparkTimers[9] = 0;
+                            playerAnimSteps[9] = 0;
                         }
                     }
                 }
@@ -4552,26 +4553,26 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             if (facingRight) {
                 // Sprite 33 sits 50 pixels below playerY, at playerX - 8 facing right and mirrored
                 // at playerX facing left. With neither facing flag set, nothing appears.
-                g.drawImage(spriteImages[33], playerX - 8, playerY + 50, 0);
+                g.drawImage(playerFrames[33], playerX - 8, playerY + 50, 0);
             } else if (facingLeft) {
-                drawMirrored(g, spriteImages[33], playerX, playerY + 50, 0);
+                drawMirrored(g, playerFrames[33], playerX, playerY + 50, 0);
             }
         }
     }
 
     /*
      * Draws one actor per call from a set of parallel per-actor arrays. enemyType picks the sprite
-     * set, chestY picks between a drawImage variant and a drawMirrored variant, and enemyState picks
-     * the animation. Each animation state has its own per-actor tick counter (ladderX, ladderY,
-     * objectJ or stepCounter), and the counter advances on every draw, so the drawing pass also drives
+     * set, enemyDir picks between a drawImage variant and a drawMirrored variant, and enemyAnim picks
+     * the animation. Each animation state has its own per-actor tick counter (walkStep, attackStep,
+     * hurtStep or stepCounter), and the counter advances on every draw, so the drawing pass also drives
      * the animation clock and the return to state 0. Finishing a state-3 animation increments the
-     * shared byte counters bonusTimer2 and, when animState is 2, comboTimer2. Actors whose enemyAlive2
+     * shared byte counters comboCount and, when animState is 2, rage. Actors whose enemyAlive
      * flag is false show one still frame that blinks with blinkTimer, which this code reads but never
      * changes.
      */
     /**
-     * All state lives in public fields. drawActor needs the per-actor arrays (enemyType, enemyAlive2,
-     * enemyX, enemyY, chestY, enemyState, the four tick counters and blinkTimer) to share one index
+     * All state lives in public fields. drawActor needs the per-actor arrays (enemyType, enemyAlive,
+     * enemyX, enemyY, enemyDir, enemyAnim, the four tick counters and blinkTimer) to share one index
      * space. Each of them must be longer than any actor index passed in, or a draw throws
      * ArrayIndexOutOfBoundsException partway through a frame.
      */
@@ -4582,689 +4583,689 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         if (enemyType[actor] != 0) {
             // Living actors go through the full animation switch; the else branch further down
             // handles the blinking still frame.
-            if (enemyAlive2[actor]) {
-                // Each case repeats the same structure for its own sprite array: two chestY
-                // variants, each with a handler per enemyState, and each handler with its own
+            if (enemyAlive[actor]) {
+                // Each case repeats the same structure for its own sprite array: two enemyDir
+                // variants, each with a handler per enemyAnim, and each handler with its own
                 // pixel offsets.
                 switch (enemyType[actor]) {
                     case 1:
-                        // Type 1, drawImage variant, drawing from baseSprites.
+                        // Type 1, drawImage variant, drawing from enemy1Frames.
                         if (enemyDir[actor] == 0) {
                             // In MIDP an anchor of 0 is treated as TOP|LEFT, so each offset places
                             // the image's top-left corner. For example, with enemyX 100 and enemyY
                             // 50, this still frame lands at (103, 56).
                             if (enemyAnim[actor] == 0) {
-                                graphics.drawImage(baseSprites[0x4], enemyX[actor] + 0x3, enemyY[actor] + 0x6, 0);
+                                graphics.drawImage(enemy1Frames[0x4], enemyX[actor] + 0x3, enemyY[actor] + 0x6, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // The counter is incremented before it is tested, so the first
                                 // tick of state 1 sees 1 and shows frame 0.
-                                ladderX[actor]++;
+                                walkStep[actor]++;
                                 // Trace of one loop: ticks 1 to 4 show frames 0, 1, 2 and 3; tick
                                 // 5 shows frame 0 again and resets the counter, so tick 1 of the
                                 // next loop shows frame 0 once more. Frame 0 is therefore drawn on
                                 // two consecutive ticks in every five-tick cycle.
-                                if (ladderX[actor] < 2) {
-                                    graphics.drawImage(baseSprites[0x0], enemyX[actor] + 0xb, enemyY[actor] + 0x7, 0);
-                                } else if (ladderX[actor] < 3) {
-                                    graphics.drawImage(baseSprites[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0x6, 0);
-                                } else if (ladderX[actor] < 4) {
-                                    graphics.drawImage(baseSprites[0x2], enemyX[actor] + 0xc, enemyY[actor] + 0x7, 0);
-                                } else if (ladderX[actor] < 5) {
-                                    graphics.drawImage(baseSprites[0x3], enemyX[actor] + 0xb, enemyY[actor] + 0x8, 0);
+                                if (walkStep[actor] < 2) {
+                                    graphics.drawImage(enemy1Frames[0x0], enemyX[actor] + 0xb, enemyY[actor] + 0x7, 0);
+                                } else if (walkStep[actor] < 3) {
+                                    graphics.drawImage(enemy1Frames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0x6, 0);
+                                } else if (walkStep[actor] < 4) {
+                                    graphics.drawImage(enemy1Frames[0x2], enemyX[actor] + 0xc, enemyY[actor] + 0x7, 0);
+                                } else if (walkStep[actor] < 5) {
+                                    graphics.drawImage(enemy1Frames[0x3], enemyX[actor] + 0xb, enemyY[actor] + 0x8, 0);
                                 } else {
-                                    graphics.drawImage(baseSprites[0x0], enemyX[actor] + 0xb, enemyY[actor] + 0x7, 0);
-                                    // Only the counter resets here. enemyState stays 1, so this
+                                    graphics.drawImage(enemy1Frames[0x0], enemyX[actor] + 0xb, enemyY[actor] + 0x7, 0);
+                                    // Only the counter resets here. enemyAnim stays 1, so this
                                     // loop runs until some other code changes the state.
-                                    ladderX[actor] = 0;
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
                                 // State 2 is a three-tick sequence: frame 4, then frame 5 together
-                                // with a spawnItem call, then frame 6 with a return to state 0.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
-                                    graphics.drawImage(baseSprites[0x4], enemyX[actor] + 0x3, enemyY[actor] + 0x6, 0);
-                                } else if (ladderY[actor] < 3) {
-                                    graphics.drawImage(baseSprites[0x5], enemyX[actor] + 0x3, enemyY[actor] + 0x2, 0);
+                                // with a spawnEnemyShot call, then frame 6 with a return to state 0.
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
+                                    graphics.drawImage(enemy1Frames[0x4], enemyX[actor] + 0x3, enemyY[actor] + 0x6, 0);
+                                } else if (attackStep[actor] < 3) {
+                                    graphics.drawImage(enemy1Frames[0x5], enemyX[actor] + 0x3, enemyY[actor] + 0x2, 0);
                                     // Runs exactly once per state-2 sequence, on tick 2. It passes
                                     // 0, enemyX, enemyY + 0x11 (17 below the actor's y), -0x9 and
-                                    // 0; the chestY 1 branch passes 1 and +0x9 in the first and
+                                    // 0; the enemyDir 1 branch passes 1 and +0x9 in the first and
                                     // fourth places instead.
-                                    spawnItem(0, enemyX[actor], enemyY[actor] + 0x11, -0x9, 0);
+                                    spawnEnemyShot(0, enemyX[actor], enemyY[actor] + 0x11, -0x9, 0);
                                 } else {
                                     // Frame 6 is drawn at the unshifted actor position. After this
-                                    // tick enemyState is 0, so the next draw shows the still
+                                    // tick enemyAnim is 0, so the next draw shows the still
                                     // frame.
-                                    graphics.drawImage(baseSprites[0x6], enemyX[actor], enemyY[actor], 0);
-                                    ladderY[actor] = 0;
+                                    graphics.drawImage(enemy1Frames[0x6], enemyX[actor], enemyY[actor], 0);
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
                                 // State 3 also runs for three ticks. The body frame stays the
-                                // same, and only the overlay changes, from iconImages[0] to [1] to
+                                // same, and only the overlay changes, from enemyHitImages[0] to [1] to
                                 // [2].
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
-                                    graphics.drawImage(baseSprites[0x7], enemyX[actor] + 0xd, enemyY[actor] + 0x7, 0);
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
+                                    graphics.drawImage(enemy1Frames[0x7], enemyX[actor] + 0xd, enemyY[actor] + 0x7, 0);
                                     // With facingRight true the overlay sits at (x+13, y);
                                     // otherwise it sits at (x+27, y+5). For enemyX 100 and enemyY
                                     // 50 that gives (113, 50) or (127, 55).
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0], enemyX[actor] + 0xd, enemyY[actor], 0);
+                                        graphics.drawImage(enemyHitImages[0], enemyX[actor] + 0xd, enemyY[actor], 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
-                                    graphics.drawImage(baseSprites[0x7], enemyX[actor] + 0xd, enemyY[actor] + 0x7, 0);
+                                } else if (hurtStep[actor] < 3) {
+                                    graphics.drawImage(enemy1Frames[0x7], enemyX[actor] + 0xd, enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0xd, enemyY[actor], 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0xd, enemyY[actor], 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
                                     // The last tick draws the final overlay, credits the
                                     // completion, and resets both the state and its counter, in
                                     // that order within one call.
-                                    graphics.drawImage(baseSprites[0x7], enemyX[actor] + 0xd, enemyY[actor] + 0x7, 0);
+                                    graphics.drawImage(enemy1Frames[0x7], enemyX[actor] + 0xd, enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
                                         // On the last tick the facingRight overlay shifts to
                                         // x+0x10 instead of x+0xd.
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x10, enemyY[actor], 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x10, enemyY[actor], 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
                                     // The counters are updated on the same draw that shows the
                                     // last overlay. Drawing the same actor twice in one frame
                                     // would therefore advance its animation and these counters
                                     // twice.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
+                                    comboCount++;
                                     enemyAnim[actor] = 0;
-                                    objectJ[actor] = 0;
+                                    hurtStep[actor] = 0;
                                 }
                             }
                         } else if (enemyDir[actor] == 1) {
                             if (enemyAnim[actor] == 0) {
-                                drawMirrored(graphics, baseSprites[0x4], enemyX[actor] + 0x2, enemyY[actor] + 0x6, 0);
+                                drawMirrored(graphics, enemy1Frames[0x4], enemyX[actor] + 0x2, enemyY[actor] + 0x6, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Same five-tick loop as the drawImage variant, frame order 0, 1,
                                 // 2, 3, 0.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
-                                    drawMirrored(graphics, baseSprites[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
-                                } else if (ladderX[actor] < 3) {
-                                    drawMirrored(graphics, baseSprites[0x1], enemyX[actor] + 0x2, enemyY[actor] + 0x6, 0);
-                                } else if (ladderX[actor] < 4) {
-                                    drawMirrored(graphics, baseSprites[0x2], enemyX[actor] + 0x9, enemyY[actor] + 0x7, 0);
-                                } else if (ladderX[actor] < 5) {
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy1Frames[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
+                                } else if (walkStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy1Frames[0x1], enemyX[actor] + 0x2, enemyY[actor] + 0x6, 0);
+                                } else if (walkStep[actor] < 4) {
+                                    drawMirrored(graphics, enemy1Frames[0x2], enemyX[actor] + 0x9, enemyY[actor] + 0x7, 0);
+                                } else if (walkStep[actor] < 5) {
                                     // Frame 3 sits at x+0 here, compared with x+0xb in the
                                     // drawImage variant.
-                                    drawMirrored(graphics, baseSprites[0x3], enemyX[actor], enemyY[actor] + 0x7, 0);
+                                    drawMirrored(graphics, enemy1Frames[0x3], enemyX[actor], enemyY[actor] + 0x7, 0);
                                 } else {
-                                    drawMirrored(graphics, baseSprites[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
+                                    drawMirrored(graphics, enemy1Frames[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
                                     // The loop continues as long as the state remains 1.
-                                    ladderX[actor] = 0;
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
-                                // Three-tick sequence with a spawnItem call on tick 2, as in the
+                                // Three-tick sequence with a spawnEnemyShot call on tick 2, as in the
                                 // drawImage variant.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
-                                    drawMirrored(graphics, baseSprites[0x4], enemyX[actor] + 0x2, enemyY[actor] + 0x6, 0);
-                                } else if (ladderY[actor] < 3) {
-                                    drawMirrored(graphics, baseSprites[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x2, 0);
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy1Frames[0x4], enemyX[actor] + 0x2, enemyY[actor] + 0x6, 0);
+                                } else if (attackStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy1Frames[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x2, 0);
                                     // Here the first argument is 1 and the fourth is +0x9, the
-                                    // sign-flipped value of the -0x9 used in the chestY 0 branch.
-                                    spawnItem(0x1, enemyX[actor], enemyY[actor] + 0x11, 0x9, 0);
+                                    // sign-flipped value of the -0x9 used in the enemyDir 0 branch.
+                                    spawnEnemyShot(0x1, enemyX[actor], enemyY[actor] + 0x11, 0x9, 0);
                                 } else {
-                                    drawMirrored(graphics, baseSprites[0x6], enemyX[actor], enemyY[actor], 0);
+                                    drawMirrored(graphics, enemy1Frames[0x6], enemyX[actor], enemyY[actor], 0);
                                     // The counter and state are cleared together, so the next draw
                                     // shows the drawMirrored still frame.
-                                    ladderY[actor] = 0;
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
                                 // Three ticks of body frame 7 with the overlay advancing through
-                                // iconImages[0] to [2].
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
-                                    drawMirrored(graphics, baseSprites[0x7], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
+                                // enemyHitImages[0] to [2].
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy1Frames[0x7], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
                                         // The overlay uses plain drawImage here. Its facingRight
-                                        // position (x+13, y) is the same as in the chestY 0
+                                        // position (x+13, y) is the same as in the enemyDir 0
                                         // branch, and the other position moves to (x+7, y+5).
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0xd, enemyY[actor], 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0xd, enemyY[actor], 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
-                                    drawMirrored(graphics, baseSprites[0x7], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
+                                } else if (hurtStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy1Frames[0x7], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0xd, enemyY[actor], 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0xd, enemyY[actor], 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
                                     // Final tick: last overlay, completion counters, then both the
                                     // state and its counter return to 0.
-                                    drawMirrored(graphics, baseSprites[0x7], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
+                                    drawMirrored(graphics, enemy1Frames[0x7], enemyX[actor] + 0x7, enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x10, enemyY[actor], 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x10, enemyY[actor], 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
-                                    // Same completion rule as chestY 0: comboTimer2 moves only
-                                    // when animState is 2, and bonusTimer2 moves every time.
+                                    // Same completion rule as enemyDir 0: rage moves only
+                                    // when animState is 2, and comboCount moves every time.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
-                                    objectJ[actor] = 0;
+                                    comboCount++;
+                                    hurtStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             }
                         }
                         break;
                     case 2:
-                        // Type 2, drawImage variant, drawing from armSprites.
+                        // Type 2, drawImage variant, drawing from enemy2Frames.
                         if (enemyDir[actor] == 0) {
                             if (enemyAnim[actor] == 0) {
                                 // With enemyX 100 and enemyY 50 this still frame lands at (114,
                                 // 67).
-                                graphics.drawImage(armSprites[0x0], enemyX[actor] + 0xe, enemyY[actor] + 0x11, 0);
+                                graphics.drawImage(enemy2Frames[0x0], enemyX[actor] + 0xe, enemyY[actor] + 0x11, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Five-tick loop over frames 1, 2, 1, 3, then 1 again with a
                                 // reset, so frame 1 shows on ticks 1, 3 and 5 and again on tick 1
                                 // of the next loop. Frame 0 appears only in state 0.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
-                                    graphics.drawImage(armSprites[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 3) {
-                                    graphics.drawImage(armSprites[0x2], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 4) {
-                                    graphics.drawImage(armSprites[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 5) {
-                                    graphics.drawImage(armSprites[0x3], enemyX[actor] + 0x11, enemyY[actor] + 0xf, 0);
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
+                                    graphics.drawImage(enemy2Frames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 3) {
+                                    graphics.drawImage(enemy2Frames[0x2], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 4) {
+                                    graphics.drawImage(enemy2Frames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 5) {
+                                    graphics.drawImage(enemy2Frames[0x3], enemyX[actor] + 0x11, enemyY[actor] + 0xf, 0);
                                 } else {
-                                    graphics.drawImage(armSprites[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
-                                    ladderX[actor] = 0;
+                                    graphics.drawImage(enemy2Frames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
-                                // Three-tick state-2 sequence with no spawnItem call: frame 4,
+                                // Three-tick state-2 sequence with no spawnEnemyShot call: frame 4,
                                 // then frames 5 and 6 drawn together, then the state-0 frame with
                                 // a reset.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
-                                    graphics.drawImage(armSprites[0x4], enemyX[actor] + 0x16, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 3) {
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
+                                    graphics.drawImage(enemy2Frames[0x4], enemyX[actor] + 0x16, enemyY[actor], 0);
+                                } else if (attackStep[actor] < 3) {
                                     // Two images make up this tick. Frame 5 is drawn first, so
                                     // frame 6 overlaps it wherever the two cover the same pixels.
-                                    graphics.drawImage(armSprites[0x5], enemyX[actor] + 0x7, enemyY[actor] + 0x13, 0);
-                                    graphics.drawImage(armSprites[0x6], enemyX[actor], enemyY[actor] + 0x3, 0);
+                                    graphics.drawImage(enemy2Frames[0x5], enemyX[actor] + 0x7, enemyY[actor] + 0x13, 0);
+                                    graphics.drawImage(enemy2Frames[0x6], enemyX[actor], enemyY[actor] + 0x3, 0);
                                 } else {
                                     // The last tick already shows the state-0 frame at its state-0
                                     // offsets, so there is no visual jump on the next draw.
-                                    graphics.drawImage(armSprites[0x0], enemyX[actor] + 0xe, enemyY[actor] + 0x11, 0);
-                                    ladderY[actor] = 0;
+                                    graphics.drawImage(enemy2Frames[0x0], enemyX[actor] + 0xe, enemyY[actor] + 0x11, 0);
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
-                                // State 3 uses armSprites[7] as the body for all three ticks.
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
-                                    graphics.drawImage(armSprites[0x7], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
+                                // State 3 uses enemy2Frames[7] as the body for all three ticks.
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
+                                    graphics.drawImage(enemy2Frames[0x7], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
                                     // The overlay goes to (x+23, y+7) with facingRight, otherwise
                                     // to (x+27, y+5).
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
-                                    graphics.drawImage(armSprites[0x7], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
+                                } else if (hurtStep[actor] < 3) {
+                                    graphics.drawImage(enemy2Frames[0x7], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
-                                    graphics.drawImage(armSprites[0x7], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
+                                    graphics.drawImage(enemy2Frames[0x7], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
-                                    // Completion: comboTimer2 is gated on animState, bonusTimer2
+                                    // Completion: rage is gated on animState, comboCount
                                     // always advances, and then the state returns to 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
+                                    comboCount++;
                                     enemyAnim[actor] = 0;
-                                    objectJ[actor] = 0;
+                                    hurtStep[actor] = 0;
                                 }
                             }
                         } else if (enemyDir[actor] == 1) {
-                            // Type 2, chestY 1 variant, with the body frames passed to
+                            // Type 2, enemyDir 1 variant, with the body frames passed to
                             // drawMirrored.
                             if (enemyAnim[actor] == 0) {
-                                drawMirrored(graphics, armSprites[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x11, 0);
+                                drawMirrored(graphics, enemy2Frames[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x11, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Same frame order 1, 2, 1, 3, 1 as the drawImage variant, with x
                                 // offsets 9, 8, 9, 7 and 9.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
-                                    drawMirrored(graphics, armSprites[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 3) {
-                                    drawMirrored(graphics, armSprites[0x2], enemyX[actor] + 0x8, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 4) {
-                                    drawMirrored(graphics, armSprites[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 5) {
-                                    drawMirrored(graphics, armSprites[0x3], enemyX[actor] + 0x7, enemyY[actor] + 0xf, 0);
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy2Frames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy2Frames[0x2], enemyX[actor] + 0x8, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 4) {
+                                    drawMirrored(graphics, enemy2Frames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 5) {
+                                    drawMirrored(graphics, enemy2Frames[0x3], enemyX[actor] + 0x7, enemyY[actor] + 0xf, 0);
                                 } else {
-                                    drawMirrored(graphics, armSprites[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
-                                    ladderX[actor] = 0;
+                                    drawMirrored(graphics, enemy2Frames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
                                 // Three-tick state-2 sequence; the two-image tick places frame 5
                                 // at x+0 and frame 6 at x+0xb.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
-                                    drawMirrored(graphics, armSprites[0x4], enemyX[actor] + 0xa, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 3) {
-                                    drawMirrored(graphics, armSprites[0x5], enemyX[actor], enemyY[actor] + 0x13, 0);
-                                    drawMirrored(graphics, armSprites[0x6], enemyX[actor] + 0xb, enemyY[actor] + 0x3, 0);
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy2Frames[0x4], enemyX[actor] + 0xa, enemyY[actor], 0);
+                                } else if (attackStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy2Frames[0x5], enemyX[actor], enemyY[actor] + 0x13, 0);
+                                    drawMirrored(graphics, enemy2Frames[0x6], enemyX[actor] + 0xb, enemyY[actor] + 0x3, 0);
                                 } else {
                                     // Returns to state 0 showing that state's drawMirrored frame
                                     // at (x+7, y+17).
-                                    drawMirrored(graphics, armSprites[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x11, 0);
-                                    ladderY[actor] = 0;
+                                    drawMirrored(graphics, enemy2Frames[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x11, 0);
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
-                                // State 3 draws armSprites[7] through drawMirrored at x+6, with
+                                // State 3 draws enemy2Frames[7] through drawMirrored at x+6, with
                                 // the overlay drawn unmirrored.
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
-                                    drawMirrored(graphics, armSprites[0x7], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy2Frames[0x7], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
                                         // The facingRight overlay is at (x+10, y+7) here, compared
-                                        // with (x+23, y+7) in the chestY 0 branch.
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        // with (x+23, y+7) in the enemyDir 0 branch.
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
-                                    drawMirrored(graphics, armSprites[0x7], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
+                                } else if (hurtStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy2Frames[0x7], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
-                                    drawMirrored(graphics, armSprites[0x7], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
+                                    drawMirrored(graphics, enemy2Frames[0x7], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                     // Same completion rule as every other state-3 handler.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
-                                    objectJ[actor] = 0;
+                                    comboCount++;
+                                    hurtStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             }
                         }
                         break;
                     case 3:
-                        // Type 3, drawImage variant, from barrelFrames. The offsets match type 2
+                        // Type 3, drawImage variant, from enemy3Frames. The offsets match type 2
                         // exactly, and only the image array differs.
                         if (enemyDir[actor] == 0) {
                             if (enemyAnim[actor] == 0) {
                                 // For enemyX 100 and enemyY 50 this still frame lands at (114,
                                 // 67), the same spot as type 2.
-                                graphics.drawImage(barrelFrames[0x0], enemyX[actor] + 0xe, enemyY[actor] + 0x11, 0);
+                                graphics.drawImage(enemy3Frames[0x0], enemyX[actor] + 0xe, enemyY[actor] + 0x11, 0);
                             } else if (enemyAnim[actor] == 1) {
-                                // Five-tick loop over barrelFrames 1, 2, 1, 3, then 1 with a
+                                // Five-tick loop over enemy3Frames 1, 2, 1, 3, then 1 with a
                                 // reset.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
-                                    graphics.drawImage(barrelFrames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 3) {
-                                    graphics.drawImage(barrelFrames[0x2], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 4) {
-                                    graphics.drawImage(barrelFrames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 5) {
-                                    graphics.drawImage(barrelFrames[0x3], enemyX[actor] + 0x11, enemyY[actor] + 0xf, 0);
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
+                                    graphics.drawImage(enemy3Frames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 3) {
+                                    graphics.drawImage(enemy3Frames[0x2], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 4) {
+                                    graphics.drawImage(enemy3Frames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 5) {
+                                    graphics.drawImage(enemy3Frames[0x3], enemyX[actor] + 0x11, enemyY[actor] + 0xf, 0);
                                 } else {
-                                    graphics.drawImage(barrelFrames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
-                                    ladderX[actor] = 0;
+                                    graphics.drawImage(enemy3Frames[0x1], enemyX[actor] + 0x10, enemyY[actor] + 0xf, 0);
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
                                 // Three-tick state-2 sequence; the second tick draws
-                                // barrelFrames[5] and then armSprites[6] on top of it.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
-                                    graphics.drawImage(barrelFrames[0x4], enemyX[actor] + 0x16, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 3) {
-                                    graphics.drawImage(barrelFrames[0x5], enemyX[actor] + 0x7, enemyY[actor] + 0x13, 0);
-                                    graphics.drawImage(armSprites[0x6], enemyX[actor], enemyY[actor] + 0x3, 0);
+                                // enemy3Frames[5] and then enemy2Frames[6] on top of it.
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
+                                    graphics.drawImage(enemy3Frames[0x4], enemyX[actor] + 0x16, enemyY[actor], 0);
+                                } else if (attackStep[actor] < 3) {
+                                    graphics.drawImage(enemy3Frames[0x5], enemyX[actor] + 0x7, enemyY[actor] + 0x13, 0);
+                                    graphics.drawImage(enemy2Frames[0x6], enemyX[actor], enemyY[actor] + 0x3, 0);
                                 } else {
                                     // The last tick shows the state-0 frame and clears the counter
                                     // and state.
-                                    graphics.drawImage(barrelFrames[0x0], enemyX[actor] + 0xe, enemyY[actor] + 0x11, 0);
-                                    ladderY[actor] = 0;
+                                    graphics.drawImage(enemy3Frames[0x0], enemyX[actor] + 0xe, enemyY[actor] + 0x11, 0);
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
-                                // State 3 uses barrelFrames[6] as its body; the overlay positions
+                                // State 3 uses enemy3Frames[6] as its body; the overlay positions
                                 // match type 2.
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
-                                    graphics.drawImage(barrelFrames[0x6], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
+                                    graphics.drawImage(enemy3Frames[0x6], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
-                                    graphics.drawImage(barrelFrames[0x6], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
+                                } else if (hurtStep[actor] < 3) {
+                                    graphics.drawImage(enemy3Frames[0x6], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
-                                    graphics.drawImage(barrelFrames[0x6], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
+                                    graphics.drawImage(enemy3Frames[0x6], enemyX[actor] + 0xe, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
                                     // Completion counters, then reset to state 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
+                                    comboCount++;
                                     enemyAnim[actor] = 0;
-                                    objectJ[actor] = 0;
+                                    hurtStep[actor] = 0;
                                 }
                             }
                         } else if (enemyDir[actor] == 1) {
-                            // Type 3, chestY 1 variant, with the same offsets as the type-2 chestY
+                            // Type 3, enemyDir 1 variant, with the same offsets as the type-2 enemyDir
                             // 1 variant.
                             if (enemyAnim[actor] == 0) {
-                                drawMirrored(graphics, barrelFrames[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x11, 0);
+                                drawMirrored(graphics, enemy3Frames[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x11, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Loop frames 1, 2, 1, 3, 1 at x offsets 9, 8, 9, 7 and 9.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
-                                    drawMirrored(graphics, barrelFrames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 3) {
-                                    drawMirrored(graphics, barrelFrames[0x2], enemyX[actor] + 0x8, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 4) {
-                                    drawMirrored(graphics, barrelFrames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
-                                } else if (ladderX[actor] < 5) {
-                                    drawMirrored(graphics, barrelFrames[0x3], enemyX[actor] + 0x7, enemyY[actor] + 0xf, 0);
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy3Frames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy3Frames[0x2], enemyX[actor] + 0x8, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 4) {
+                                    drawMirrored(graphics, enemy3Frames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
+                                } else if (walkStep[actor] < 5) {
+                                    drawMirrored(graphics, enemy3Frames[0x3], enemyX[actor] + 0x7, enemyY[actor] + 0xf, 0);
                                 } else {
-                                    drawMirrored(graphics, barrelFrames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
-                                    ladderX[actor] = 0;
+                                    drawMirrored(graphics, enemy3Frames[0x1], enemyX[actor] + 0x9, enemyY[actor] + 0xf, 0);
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
                                 // Three-tick state-2 sequence; the second tick pairs
-                                // barrelFrames[5] at x+0 with armSprites[6] at x+0xb, both through
+                                // enemy3Frames[5] at x+0 with enemy2Frames[6] at x+0xb, both through
                                 // drawMirrored.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
-                                    drawMirrored(graphics, barrelFrames[0x4], enemyX[actor] + 0xa, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 3) {
-                                    drawMirrored(graphics, barrelFrames[0x5], enemyX[actor], enemyY[actor] + 0x13, 0);
-                                    drawMirrored(graphics, armSprites[0x6], enemyX[actor] + 0xb, enemyY[actor] + 0x3, 0);
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy3Frames[0x4], enemyX[actor] + 0xa, enemyY[actor], 0);
+                                } else if (attackStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy3Frames[0x5], enemyX[actor], enemyY[actor] + 0x13, 0);
+                                    drawMirrored(graphics, enemy2Frames[0x6], enemyX[actor] + 0xb, enemyY[actor] + 0x3, 0);
                                 } else {
-                                    drawMirrored(graphics, barrelFrames[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x11, 0);
-                                    ladderY[actor] = 0;
+                                    drawMirrored(graphics, enemy3Frames[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x11, 0);
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
-                                // State 3 draws barrelFrames[6] through drawMirrored at x+6.
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
-                                    drawMirrored(graphics, barrelFrames[0x6], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
+                                // State 3 draws enemy3Frames[6] through drawMirrored at x+6.
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy3Frames[0x6], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
-                                    drawMirrored(graphics, barrelFrames[0x6], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
+                                } else if (hurtStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy3Frames[0x6], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
-                                    drawMirrored(graphics, barrelFrames[0x6], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
+                                    drawMirrored(graphics, enemy3Frames[0x6], enemyX[actor] + 0x6, enemyY[actor] + 0xf, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                     // Completion counters, then back to state 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
-                                    objectJ[actor] = 0;
+                                    comboCount++;
+                                    hurtStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             }
                         }
                         break;
                     case 4:
-                        // Type 4, drawImage variant, from bgLayer3Images. This is the only type
+                        // Type 4, drawImage variant, from enemy4Frames. This is the only type
                         // with a handler for state 8.
                         if (enemyDir[actor] == 0) {
                             if (enemyAnim[actor] == 0) {
                                 // With enemyX 100 and enemyY 50 this still frame lands at (121,
                                 // 61).
-                                graphics.drawImage(bgLayer3Images[0x0], enemyX[actor] + 0x15, enemyY[actor] + 0xb, 0);
+                                graphics.drawImage(enemy4Frames[0x0], enemyX[actor] + 0x15, enemyY[actor] + 0xb, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Five-tick loop that runs forward and back: frames 1, 2, 3, 2,
                                 // then 1 with a reset, so frame 1 shows on ticks 5 and 1 back to
                                 // back.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
-                                    graphics.drawImage(bgLayer3Images[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x9, 0);
-                                } else if (ladderX[actor] < 3) {
-                                    graphics.drawImage(bgLayer3Images[0x2], enemyX[actor] + 0x18, enemyY[actor] + 0x9, 0);
-                                } else if (ladderX[actor] < 4) {
-                                    graphics.drawImage(bgLayer3Images[0x3], enemyX[actor] + 0x19, enemyY[actor] + 0x9, 0);
-                                } else if (ladderX[actor] < 5) {
-                                    graphics.drawImage(bgLayer3Images[0x2], enemyX[actor] + 0x18, enemyY[actor] + 0x9, 0);
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
+                                    graphics.drawImage(enemy4Frames[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x9, 0);
+                                } else if (walkStep[actor] < 3) {
+                                    graphics.drawImage(enemy4Frames[0x2], enemyX[actor] + 0x18, enemyY[actor] + 0x9, 0);
+                                } else if (walkStep[actor] < 4) {
+                                    graphics.drawImage(enemy4Frames[0x3], enemyX[actor] + 0x19, enemyY[actor] + 0x9, 0);
+                                } else if (walkStep[actor] < 5) {
+                                    graphics.drawImage(enemy4Frames[0x2], enemyX[actor] + 0x18, enemyY[actor] + 0x9, 0);
                                 } else {
-                                    graphics.drawImage(bgLayer3Images[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x9, 0);
-                                    ladderX[actor] = 0;
+                                    graphics.drawImage(enemy4Frames[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x9, 0);
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 8) {
-                                // vertical offsets per step come from levelOrder
+                                // vertical offsets per step come from state8OffsetsY
                                 stepCounter[actor]++;
-                                // Ticks 1 to 5 draw bgLayer3Images[7] at x+0x16, lifted or lowered
-                                // by levelOrder[0] to [4] in turn. For example, if levelOrder[0]
+                                // Ticks 1 to 5 draw enemy4Frames[7] at x+0x16, lifted or lowered
+                                // by state8OffsetsY[0] to [4] in turn. For example, if state8OffsetsY[0]
                                 // were -3 and enemyY were 50, tick 1 would draw at y 47.
                                 if (stepCounter[actor] < 2) {
-                                    graphics.drawImage(bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x0], 0);
+                                    graphics.drawImage(enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x0], 0);
                                 } else if (stepCounter[actor] < 3) {
-                                    graphics.drawImage(bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x1], 0);
+                                    graphics.drawImage(enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x1], 0);
                                 } else if (stepCounter[actor] < 4) {
-                                    graphics.drawImage(bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x2], 0);
+                                    graphics.drawImage(enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x2], 0);
                                 } else if (stepCounter[actor] < 5) {
-                                    graphics.drawImage(bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x3], 0);
+                                    graphics.drawImage(enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x3], 0);
                                 } else if (stepCounter[actor] < 6) {
-                                    graphics.drawImage(bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x4], 0);
+                                    graphics.drawImage(enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x4], 0);
                                 } else if (stepCounter[actor] < 6) {
-                                    graphics.drawImage(bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x5], 0);
+                                    graphics.drawImage(enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x5], 0);
                                 } else if (stepCounter[actor] < 6) {
-                                    graphics.drawImage(bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x6], 0);
+                                    graphics.drawImage(enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x6], 0);
                                 } else {
                                     // The sixth tick falls through to here. It draws frame 5 at
                                     // (x+8, y+19), clears stepCounter and returns to state 0,
                                     // ending the sequence without any external trigger.
-                                    graphics.drawImage(bgLayer3Images[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
+                                    graphics.drawImage(enemy4Frames[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
                                     stepCounter[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
                                 // Four-tick state-2 sequence: frame 4; then two ticks of frame 5
-                                // with armSprites[6] at y+1; then frame 5 alone with a reset.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
-                                    graphics.drawImage(bgLayer3Images[0x4], enemyX[actor] + 0x16, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 3) {
-                                    graphics.drawImage(bgLayer3Images[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
-                                    graphics.drawImage(armSprites[0x6], enemyX[actor], enemyY[actor] + 0x1, 0);
-                                } else if (ladderY[actor] < 4) {
-                                    graphics.drawImage(bgLayer3Images[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
-                                    graphics.drawImage(armSprites[0x6], enemyX[actor], enemyY[actor] + 0x1, 0);
+                                // with enemy2Frames[6] at y+1; then frame 5 alone with a reset.
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
+                                    graphics.drawImage(enemy4Frames[0x4], enemyX[actor] + 0x16, enemyY[actor], 0);
+                                } else if (attackStep[actor] < 3) {
+                                    graphics.drawImage(enemy4Frames[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
+                                    graphics.drawImage(enemy2Frames[0x6], enemyX[actor], enemyY[actor] + 0x1, 0);
+                                } else if (attackStep[actor] < 4) {
+                                    graphics.drawImage(enemy4Frames[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
+                                    graphics.drawImage(enemy2Frames[0x6], enemyX[actor], enemyY[actor] + 0x1, 0);
                                 } else {
                                     // The last tick keeps frame 5 rather than switching to the
                                     // state-0 frame, so the change back to the still pose shows on
                                     // the following draw.
-                                    graphics.drawImage(bgLayer3Images[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
-                                    ladderY[actor] = 0;
+                                    graphics.drawImage(enemy4Frames[0x5], enemyX[actor] + 0x8, enemyY[actor] + 0x13, 0);
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
-                                // State 3 draws bgLayer3Images[6] at (x+32, y+2) for all three
+                                // State 3 draws enemy4Frames[6] at (x+32, y+2) for all three
                                 // ticks while the overlay advances.
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
-                                    graphics.drawImage(bgLayer3Images[0x6], enemyX[actor] + 0x20, enemyY[actor] + 0x2, 0);
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
+                                    graphics.drawImage(enemy4Frames[0x6], enemyX[actor] + 0x20, enemyY[actor] + 0x2, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
-                                    graphics.drawImage(bgLayer3Images[0x6], enemyX[actor] + 0x20, enemyY[actor] + 0x2, 0);
+                                } else if (hurtStep[actor] < 3) {
+                                    graphics.drawImage(enemy4Frames[0x6], enemyX[actor] + 0x20, enemyY[actor] + 0x2, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
-                                    graphics.drawImage(bgLayer3Images[0x6], enemyX[actor] + 0x20, enemyY[actor] + 0x2, 0);
+                                    graphics.drawImage(enemy4Frames[0x6], enemyX[actor] + 0x20, enemyY[actor] + 0x2, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x17, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x1b, enemyY[actor] + 0x5, 0);
                                     }
                                     // Completion counters, then reset to state 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
+                                    comboCount++;
                                     enemyAnim[actor] = 0;
-                                    objectJ[actor] = 0;
+                                    hurtStep[actor] = 0;
                                 }
                             }
                         } else if (enemyDir[actor] == 1) {
-                            // Type 4, chestY 1 variant, drawing the body through drawMirrored.
+                            // Type 4, enemyDir 1 variant, drawing the body through drawMirrored.
                             if (enemyAnim[actor] == 0) {
-                                drawMirrored(graphics, bgLayer3Images[0x0], enemyX[actor] + 0x3, enemyY[actor] + 0xb, 0);
+                                drawMirrored(graphics, enemy4Frames[0x0], enemyX[actor] + 0x3, enemyY[actor] + 0xb, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Same forward-and-back order 1, 2, 3, 2, 1, at x offsets 6, 8, 3,
                                 // 8 and 6.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
-                                    drawMirrored(graphics, bgLayer3Images[0x1], enemyX[actor] + 0x6, enemyY[actor] + 0x9, 0);
-                                } else if (ladderX[actor] < 3) {
-                                    drawMirrored(graphics, bgLayer3Images[0x2], enemyX[actor] + 0x8, enemyY[actor] + 0x8, 0);
-                                } else if (ladderX[actor] < 4) {
-                                    drawMirrored(graphics, bgLayer3Images[0x3], enemyX[actor] + 0x3, enemyY[actor] + 0x9, 0);
-                                } else if (ladderX[actor] < 5) {
-                                    drawMirrored(graphics, bgLayer3Images[0x2], enemyX[actor] + 0x8, enemyY[actor] + 0x8, 0);
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy4Frames[0x1], enemyX[actor] + 0x6, enemyY[actor] + 0x9, 0);
+                                } else if (walkStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy4Frames[0x2], enemyX[actor] + 0x8, enemyY[actor] + 0x8, 0);
+                                } else if (walkStep[actor] < 4) {
+                                    drawMirrored(graphics, enemy4Frames[0x3], enemyX[actor] + 0x3, enemyY[actor] + 0x9, 0);
+                                } else if (walkStep[actor] < 5) {
+                                    drawMirrored(graphics, enemy4Frames[0x2], enemyX[actor] + 0x8, enemyY[actor] + 0x8, 0);
                                 } else {
-                                    drawMirrored(graphics, bgLayer3Images[0x1], enemyX[actor] + 0x6, enemyY[actor] + 0x9, 0);
-                                    ladderX[actor] = 0;
+                                    drawMirrored(graphics, enemy4Frames[0x1], enemyX[actor] + 0x6, enemyY[actor] + 0x9, 0);
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 8) {
-                                // Same six-tick sequence as the chestY 0 branch, with the moving
-                                // frame drawn through drawMirrored at x+0x16 and the levelOrder
+                                // Same six-tick sequence as the enemyDir 0 branch, with the moving
+                                // frame drawn through drawMirrored at x+0x16 and the state8OffsetsY
                                 // offsets applied to y.
                                 stepCounter[actor]++;
                                 if (stepCounter[actor] < 2) {
-                                    drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x0], 0);
+                                    drawMirrored(graphics, enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x0], 0);
                                 } else if (stepCounter[actor] < 3) {
-                                    drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x1], 0);
+                                    drawMirrored(graphics, enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x1], 0);
                                 } else if (stepCounter[actor] < 4) {
-                                    drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x2], 0);
+                                    drawMirrored(graphics, enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x2], 0);
                                 } else if (stepCounter[actor] < 5) {
-                                    drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x3], 0);
+                                    drawMirrored(graphics, enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x3], 0);
                                 } else if (stepCounter[actor] < 6) {
-                                    drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x4], 0);
+                                    drawMirrored(graphics, enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x4], 0);
                                 } else if (stepCounter[actor] < 6) {
-                                    drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x5], 0);
+                                    drawMirrored(graphics, enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x5], 0);
                                 } else if (stepCounter[actor] < 6) {
-                                    drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor] + 0x16, enemyY[actor] + levelOrder[0x6], 0);
+                                    drawMirrored(graphics, enemy4Frames[0x7], enemyX[actor] + 0x16, enemyY[actor] + state8OffsetsY[0x6], 0);
                                 } else {
                                     // The sixth tick ends state 8: frame 5 is drawn mirrored at
                                     // (x+2, y+19), and the counter and state return to 0.
-                                    drawMirrored(graphics, bgLayer3Images[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
+                                    drawMirrored(graphics, enemy4Frames[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
                                     stepCounter[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
-                                // Four ticks: frame 4, two ticks of frame 5 plus armSprites[6],
+                                // Four ticks: frame 4, two ticks of frame 5 plus enemy2Frames[6],
                                 // then frame 5 alone with a reset.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
-                                    drawMirrored(graphics, bgLayer3Images[0x4], enemyX[actor] + 0xa, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 3) {
-                                    drawMirrored(graphics, bgLayer3Images[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
-                                    drawMirrored(graphics, armSprites[0x6], enemyX[actor] + 0xa, enemyY[actor] + 0x1, 0);
-                                } else if (ladderY[actor] < 4) {
-                                    drawMirrored(graphics, bgLayer3Images[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
-                                    drawMirrored(graphics, armSprites[0x6], enemyX[actor] + 0xa, enemyY[actor] + 0x1, 0);
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy4Frames[0x4], enemyX[actor] + 0xa, enemyY[actor], 0);
+                                } else if (attackStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy4Frames[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
+                                    drawMirrored(graphics, enemy2Frames[0x6], enemyX[actor] + 0xa, enemyY[actor] + 0x1, 0);
+                                } else if (attackStep[actor] < 4) {
+                                    drawMirrored(graphics, enemy4Frames[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
+                                    drawMirrored(graphics, enemy2Frames[0x6], enemyX[actor] + 0xa, enemyY[actor] + 0x1, 0);
                                 } else {
-                                    drawMirrored(graphics, bgLayer3Images[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
-                                    ladderY[actor] = 0;
+                                    drawMirrored(graphics, enemy4Frames[0x5], enemyX[actor] + 0x2, enemyY[actor] + 0x13, 0);
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
-                                // State 3 draws bgLayer3Images[6] through drawMirrored at x+0,
+                                // State 3 draws enemy4Frames[6] through drawMirrored at x+0,
                                 // with the overlay unmirrored.
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
-                                    drawMirrored(graphics, bgLayer3Images[0x6], enemyX[actor], enemyY[actor] + 0x2, 0);
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
+                                    drawMirrored(graphics, enemy4Frames[0x6], enemyX[actor], enemyY[actor] + 0x2, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
-                                    drawMirrored(graphics, bgLayer3Images[0x6], enemyX[actor], enemyY[actor] + 0x2, 0);
+                                } else if (hurtStep[actor] < 3) {
+                                    drawMirrored(graphics, enemy4Frames[0x6], enemyX[actor], enemyY[actor] + 0x2, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
-                                    drawMirrored(graphics, bgLayer3Images[0x6], enemyX[actor], enemyY[actor] + 0x2, 0);
+                                    drawMirrored(graphics, enemy4Frames[0x6], enemyX[actor], enemyY[actor] + 0x2, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                     // Completion counters, then back to state 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
-                                    objectJ[actor] = 0;
+                                    comboCount++;
+                                    hurtStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             }
@@ -5280,182 +5281,182 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                                 graphics.drawImage(bossImages[0x0], enemyX[actor] + 0x2b, enemyY[actor] + 0x14, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Five-tick loop over frames 1, 2, 3, 2, then 1 with a reset.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
                                     graphics.drawImage(bossImages[0x1], enemyX[actor] + 0x22, enemyY[actor] + 0x12, 0);
-                                } else if (ladderX[actor] < 3) {
+                                } else if (walkStep[actor] < 3) {
                                     graphics.drawImage(bossImages[0x2], enemyX[actor] + 0x21, enemyY[actor] + 0x10, 0);
-                                } else if (ladderX[actor] < 4) {
+                                } else if (walkStep[actor] < 4) {
                                     graphics.drawImage(bossImages[0x3], enemyX[actor] + 0x22, enemyY[actor] + 0x12, 0);
-                                } else if (ladderX[actor] < 5) {
+                                } else if (walkStep[actor] < 5) {
                                     graphics.drawImage(bossImages[0x2], enemyX[actor] + 0x21, enemyY[actor] + 0x12, 0);
                                 } else {
                                     graphics.drawImage(bossImages[0x1], enemyX[actor] + 0x22, enemyY[actor] + 0x12, 0);
-                                    ladderX[actor] = 0;
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
                                 // Five-tick state-2 sequence: frame 4; then frame 5 with frame 6;
                                 // then frame 5 with frame 7; then frame 5 alone; then the state-0
                                 // frame with a reset.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
                                     graphics.drawImage(bossImages[0x4], enemyX[actor] + 0x2c, enemyY[actor] + 0x13, 0);
-                                } else if (ladderY[actor] < 3) {
+                                } else if (attackStep[actor] < 3) {
                                     graphics.drawImage(bossImages[0x5], enemyX[actor] + 0x29, enemyY[actor] + 0x3, 0);
                                     graphics.drawImage(bossImages[0x6], enemyX[actor] + 0x1c, enemyY[actor] + 0x3, 0);
-                                } else if (ladderY[actor] < 4) {
+                                } else if (attackStep[actor] < 4) {
                                     graphics.drawImage(bossImages[0x5], enemyX[actor] + 0x29, enemyY[actor] + 0x3, 0);
                                     graphics.drawImage(bossImages[0x7], enemyX[actor] + 0x1c, enemyY[actor] + 0x3, 0);
-                                } else if (ladderY[actor] < 5) {
+                                } else if (attackStep[actor] < 5) {
                                     graphics.drawImage(bossImages[0x5], enemyX[actor] + 0x29, enemyY[actor] + 0x3, 0);
                                 } else {
                                     // The state-0 frame at (x+43, y+20) closes the sequence, so
                                     // the next draw continues from the same position.
                                     graphics.drawImage(bossImages[0x0], enemyX[actor] + 0x2b, enemyY[actor] + 0x14, 0);
-                                    ladderY[actor] = 0;
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 5) {
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
                                     graphics.drawImage(bossImages[0x8], enemyX[actor] + 0x27, enemyY[actor] + 0xa, 0);
-                                } else if (ladderY[actor] < 3) {
+                                } else if (attackStep[actor] < 3) {
                                     graphics.drawImage(bossImages[0x9], enemyX[actor] + 0x2, enemyY[actor] + 0x20, 0);
                                     graphics.drawImage(bossImages[0xa], enemyX[actor] + 0x0, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 4) {
+                                } else if (attackStep[actor] < 4) {
                                     graphics.drawImage(bossImages[0x9], enemyX[actor] + 0x2, enemyY[actor] + 0x20, 0);
                                     graphics.drawImage(bossImages[0xb], enemyX[actor] + 0x0, enemyY[actor] + 0xe, 0);
-                                } else if (ladderY[actor] < 5) {
+                                } else if (attackStep[actor] < 5) {
                                     graphics.drawImage(bossImages[0x9], enemyX[actor] + 0x2, enemyY[actor] + 0x20, 0);
                                 } else {
                                     graphics.drawImage(bossImages[0x0], enemyX[actor] + 0x2b, enemyY[actor] + 0x14, 0);
-                                    ladderY[actor] = 0;
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
                                 // State 3 draws bossImages[0xc] at (x+35, y+11). Its overlay sits
                                 // at (x+28, y+10) with facingRight, otherwise at (x+37, y+9).
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
                                     graphics.drawImage(bossImages[0xc], enemyX[actor] + 0x23, enemyY[actor] + 0xb, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
+                                } else if (hurtStep[actor] < 3) {
                                     graphics.drawImage(bossImages[0xc], enemyX[actor] + 0x23, enemyY[actor] + 0xb, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
                                     }
                                 } else {
                                     graphics.drawImage(bossImages[0xc], enemyX[actor] + 0x23, enemyY[actor] + 0xb, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
                                     }
                                     // Completion counters, then reset to state 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
+                                    comboCount++;
                                     enemyAnim[actor] = 0;
-                                    objectJ[actor] = 0;
+                                    hurtStep[actor] = 0;
                                 }
                             }
                         } else if (enemyDir[actor] == 1) {
-                            // Type 5, chestY 1 variant, with drawMirrored offsets such as (x+20,
+                            // Type 5, enemyDir 1 variant, with drawMirrored offsets such as (x+20,
                             // y+20) for the still frame.
                             if (enemyAnim[actor] == 0) {
                                 drawMirrored(graphics, bossImages[0x0], enemyX[actor] + 0x14, enemyY[actor] + 0x14, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Forward-and-back loop 1, 2, 3, 2, 1 at x offsets 0x1a, 0x1e,
                                 // 0x19, 0x1e and 0x1a.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
                                     drawMirrored(graphics, bossImages[0x1], enemyX[actor] + 0x1a, enemyY[actor] + 0x12, 0);
-                                } else if (ladderX[actor] < 3) {
+                                } else if (walkStep[actor] < 3) {
                                     drawMirrored(graphics, bossImages[0x2], enemyX[actor] + 0x1e, enemyY[actor] + 0x10, 0);
-                                } else if (ladderX[actor] < 4) {
+                                } else if (walkStep[actor] < 4) {
                                     drawMirrored(graphics, bossImages[0x3], enemyX[actor] + 0x19, enemyY[actor] + 0x12, 0);
-                                } else if (ladderX[actor] < 5) {
+                                } else if (walkStep[actor] < 5) {
                                     drawMirrored(graphics, bossImages[0x2], enemyX[actor] + 0x1e, enemyY[actor] + 0x10, 0);
                                 } else {
                                     drawMirrored(graphics, bossImages[0x1], enemyX[actor] + 0x1a, enemyY[actor] + 0x12, 0);
-                                    ladderX[actor] = 0;
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
-                                // Five-tick state-2 sequence matching the chestY 0 frame order,
+                                // Five-tick state-2 sequence matching the enemyDir 0 frame order,
                                 // with its own drawMirrored offsets.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
                                     drawMirrored(graphics, bossImages[0x4], enemyX[actor] + 0x7, enemyY[actor] + 0x13, 0);
-                                } else if (ladderY[actor] < 3) {
+                                } else if (attackStep[actor] < 3) {
                                     drawMirrored(graphics, bossImages[0x5], enemyX[actor] + 0x14, enemyY[actor] + 0x3, 0);
                                     drawMirrored(graphics, bossImages[0x6], enemyX[actor] + 0x0, enemyY[actor] + 0x3, 0);
-                                } else if (ladderY[actor] < 4) {
+                                } else if (attackStep[actor] < 4) {
                                     drawMirrored(graphics, bossImages[0x5], enemyX[actor] + 0x14, enemyY[actor] + 0x3, 0);
                                     drawMirrored(graphics, bossImages[0x7], enemyX[actor] + 0x1a, enemyY[actor] + 0x3, 0);
-                                } else if (ladderY[actor] < 5) {
+                                } else if (attackStep[actor] < 5) {
                                     drawMirrored(graphics, bossImages[0x5], enemyX[actor] + 0x14, enemyY[actor] + 0x3, 0);
                                 } else {
                                     // Returns to state 0 showing that state's frame at (x+20,
                                     // y+20).
                                     drawMirrored(graphics, bossImages[0x0], enemyX[actor] + 0x14, enemyY[actor] + 0x14, 0);
-                                    ladderY[actor] = 0;
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 5) {
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
                                     drawMirrored(graphics, bossImages[0x8], enemyX[actor] + 0xc, enemyY[actor] + 0xa, 0);
-                                } else if (ladderY[actor] < 3) {
+                                } else if (attackStep[actor] < 3) {
                                     drawMirrored(graphics, bossImages[0x9], enemyX[actor] + 0x1f, enemyY[actor] + 0x20, 0);
                                     drawMirrored(graphics, bossImages[0xa], enemyX[actor] + 0x1f, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 4) {
+                                } else if (attackStep[actor] < 4) {
                                     drawMirrored(graphics, bossImages[0x9], enemyX[actor] + 0x1f, enemyY[actor] + 0x20, 0);
                                     drawMirrored(graphics, bossImages[0xb], enemyX[actor] + 0x4f, enemyY[actor] + 0xe, 0);
-                                } else if (ladderY[actor] < 5) {
+                                } else if (attackStep[actor] < 5) {
                                     drawMirrored(graphics, bossImages[0x9], enemyX[actor] + 0x1f, enemyY[actor] + 0x20, 0);
                                 } else {
                                     drawMirrored(graphics, bossImages[0x0], enemyX[actor] + 0x14, enemyY[actor] + 0x14, 0);
-                                    ladderY[actor] = 0;
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
                                 // State 3 draws bossImages[0xc] through drawMirrored at (x+28,
                                 // y+11); the unmirrored overlay sits at (x+10, y+7) or (x+7, y+5).
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
                                     drawMirrored(graphics, bossImages[0xc], enemyX[actor] + 0x1c, enemyY[actor] + 0xb, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
+                                } else if (hurtStep[actor] < 3) {
                                     drawMirrored(graphics, bossImages[0xc], enemyX[actor] + 0x1c, enemyY[actor] + 0xb, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
                                     drawMirrored(graphics, bossImages[0xc], enemyX[actor] + 0x1c, enemyY[actor] + 0xb, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                     // Completion counters, then reset to state 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
-                                    objectJ[actor] = 0;
+                                    comboCount++;
+                                    hurtStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             }
@@ -5471,141 +5472,141 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             } else if (enemyAnim[actor] == 1) {
                                 // Type 6 loops over four ticks instead of five, with frames 1, 2,
                                 // 3, then 1 with a reset, so the counter never reaches 5.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
                                     graphics.drawImage(bossImagesB[0x1], enemyX[actor] + 0x24, enemyY[actor] + 0x13, 0);
-                                } else if (ladderX[actor] < 3) {
+                                } else if (walkStep[actor] < 3) {
                                     graphics.drawImage(bossImagesB[0x2], enemyX[actor] + 0x23, enemyY[actor] + 0x13, 0);
-                                } else if (ladderX[actor] < 4) {
+                                } else if (walkStep[actor] < 4) {
                                     graphics.drawImage(bossImagesB[0x3], enemyX[actor] + 0x23, enemyY[actor] + 0x13, 0);
                                 } else {
                                     // The reset tick draws frame 1 at (x+34, y+18), one pixel away
                                     // on each axis from the (x+36, y+19) used for frame 1 on tick
                                     // 1.
                                     graphics.drawImage(bossImagesB[0x1], enemyX[actor] + 0x22, enemyY[actor] + 0x12, 0);
-                                    ladderX[actor] = 0;
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
                                 // Four-tick state-2 sequence: frame 5; then frames 6 and 7; then
                                 // frames 8 and 9; then frame 8 alone with a reset.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
                                     graphics.drawImage(bossImagesB[0x5], enemyX[actor] + 0x20, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 3) {
+                                } else if (attackStep[actor] < 3) {
                                     graphics.drawImage(bossImagesB[0x6], enemyX[actor] + 0xf, enemyY[actor] + 0x8, 0);
                                     graphics.drawImage(bossImagesB[0x7], enemyX[actor] + 0x0, enemyY[actor] + 0xa, 0);
-                                } else if (ladderY[actor] < 4) {
+                                } else if (attackStep[actor] < 4) {
                                     graphics.drawImage(bossImagesB[0x8], enemyX[actor] + 0x23, enemyY[actor] + 0x9, 0);
                                     graphics.drawImage(bossImagesB[0x9], enemyX[actor] + 0x9, enemyY[actor], 0);
                                 } else {
                                     // The sequence ends on frame 8, not on the state-0 frame, so
                                     // the change back to the still pose shows on the next draw.
                                     graphics.drawImage(bossImagesB[0x8], enemyX[actor] + 0x23, enemyY[actor] + 0x9, 0);
-                                    ladderY[actor] = 0;
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
                                 // State 3 draws bossImagesB[4] at (x+35, y+7), with overlay
                                 // positions matching type 5.
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
                                     graphics.drawImage(bossImagesB[0x4], enemyX[actor] + 0x23, enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
+                                } else if (hurtStep[actor] < 3) {
                                     graphics.drawImage(bossImagesB[0x4], enemyX[actor] + 0x23, enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
                                     }
                                 } else {
                                     graphics.drawImage(bossImagesB[0x4], enemyX[actor] + 0x23, enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x1c, enemyY[actor] + 0xa, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x25, enemyY[actor] + 0x9, 0);
                                     }
                                     // Completion counters, then reset to state 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
+                                    comboCount++;
                                     enemyAnim[actor] = 0;
-                                    objectJ[actor] = 0;
+                                    hurtStep[actor] = 0;
                                 }
                             }
                         } else if (enemyDir[actor] == 1) {
-                            // Type 6, chestY 1 variant; the still frame goes through drawMirrored
+                            // Type 6, enemyDir 1 variant; the still frame goes through drawMirrored
                             // at (x+19, y+19).
                             if (enemyAnim[actor] == 0) {
                                 drawMirrored(graphics, bossImagesB[0x0], enemyX[actor] + 0x13, enemyY[actor] + 0x13, 0);
                             } else if (enemyAnim[actor] == 1) {
                                 // Four-tick loop 1, 2, 3, 1, with every frame at the same (x+21,
                                 // y+19) offset.
-                                ladderX[actor]++;
-                                if (ladderX[actor] < 2) {
+                                walkStep[actor]++;
+                                if (walkStep[actor] < 2) {
                                     drawMirrored(graphics, bossImagesB[0x1], enemyX[actor] + 0x15, enemyY[actor] + 0x13, 0);
-                                } else if (ladderX[actor] < 3) {
+                                } else if (walkStep[actor] < 3) {
                                     drawMirrored(graphics, bossImagesB[0x2], enemyX[actor] + 0x15, enemyY[actor] + 0x13, 0);
-                                } else if (ladderX[actor] < 4) {
+                                } else if (walkStep[actor] < 4) {
                                     drawMirrored(graphics, bossImagesB[0x3], enemyX[actor] + 0x15, enemyY[actor] + 0x13, 0);
                                 } else {
                                     drawMirrored(graphics, bossImagesB[0x1], enemyX[actor] + 0x15, enemyY[actor] + 0x13, 0);
-                                    ladderX[actor] = 0;
+                                    walkStep[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 2) {
                                 // Four-tick state-2 sequence with the same frame order as the
                                 // drawImage variant and drawMirrored offsets.
-                                ladderY[actor]++;
-                                if (ladderY[actor] < 2) {
+                                attackStep[actor]++;
+                                if (attackStep[actor] < 2) {
                                     drawMirrored(graphics, bossImagesB[0x5], enemyX[actor] + 0x18, enemyY[actor], 0);
-                                } else if (ladderY[actor] < 3) {
+                                } else if (attackStep[actor] < 3) {
                                     drawMirrored(graphics, bossImagesB[0x6], enemyX[actor] + 0x1c, enemyY[actor] + 0x8, 0);
                                     drawMirrored(graphics, bossImagesB[0x7], enemyX[actor] + 0x8, enemyY[actor] + 0xa, 0);
-                                } else if (ladderY[actor] < 4) {
+                                } else if (attackStep[actor] < 4) {
                                     drawMirrored(graphics, bossImagesB[0x8], enemyX[actor] + 0x9, enemyY[actor] + 0x9, 0);
                                     drawMirrored(graphics, bossImagesB[0x9], enemyX[actor] + 0xa, enemyY[actor], 0);
                                 } else {
                                     drawMirrored(graphics, bossImagesB[0x8], enemyX[actor] + 0x9, enemyY[actor] + 0x9, 0);
-                                    ladderY[actor] = 0;
+                                    attackStep[actor] = 0;
                                     enemyAnim[actor] = 0;
                                 }
                             } else if (enemyAnim[actor] == 3) {
                                 // State 3 draws bossImagesB[4] through drawMirrored at (x+0, y+7),
                                 // with the overlay unmirrored.
-                                objectJ[actor]++;
-                                if (objectJ[actor] < 2) {
+                                hurtStep[actor]++;
+                                if (hurtStep[actor] < 2) {
                                     drawMirrored(graphics, bossImagesB[0x4], enemyX[actor], enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x0], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
-                                } else if (objectJ[actor] < 3) {
+                                } else if (hurtStep[actor] < 3) {
                                     drawMirrored(graphics, bossImagesB[0x4], enemyX[actor], enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x1], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                 } else {
                                     drawMirrored(graphics, bossImagesB[0x4], enemyX[actor], enemyY[actor] + 0x7, 0);
                                     if (facingRight) {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0xa, enemyY[actor] + 0x7, 0);
                                     } else {
-                                        graphics.drawImage(iconImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
+                                        graphics.drawImage(enemyHitImages[0x2], enemyX[actor] + 0x7, enemyY[actor] + 0x5, 0);
                                     }
                                     // Completion counters, then reset to state 0.
                                     if (animState == 2) {
-                                        comboTimer2++;
+                                        rage++;
                                     }
-                                    bonusTimer2++;
+                                    comboCount++;
                                     enemyAnim[actor] = 0;
-                                    objectJ[actor] = 0;
+                                    hurtStep[actor] = 0;
                                 }
                             }
                         }
@@ -5614,7 +5615,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         // The two horizontal segments meet at the actor and together span x 0 to
                         // screenWidth at enemyY; the two vertical ones span y 0 to screenHeight.
                         // They are drawn after the sprite, so they cross over it. They are drawn
-                        // for every chestY and enemyState value, even when no sprite was drawn.
+                        // for every enemyDir and enemyAnim value, even when no sprite was drawn.
                         // The colour set above is not restored and stays in effect for whatever
                         // the caller draws next with this Graphics.
                         graphics.drawLine(0x0, enemyY[actor], enemyX[actor], enemyY[actor]);
@@ -5629,46 +5630,46 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 // inactive actors are drawn only on even blink ticks
                 switch (enemyType[actor]) {
                     case 1:
-                        // Type 1 still frame: baseSprites[8] at (x, y+30), with the same offsets
-                        // for both chestY values. No tick counter changes here.
+                        // Type 1 still frame: enemy1Frames[8] at (x, y+30), with the same offsets
+                        // for both enemyDir values. No tick counter changes here.
                         if (blinkTimer[actor] % 0x2 == 0) {
                             if (enemyDir[actor] == 0) {
-                                graphics.drawImage(baseSprites[0x8], enemyX[actor] + 0x0, enemyY[actor] + 0x1e, 0);
+                                graphics.drawImage(enemy1Frames[0x8], enemyX[actor] + 0x0, enemyY[actor] + 0x1e, 0);
                             } else if (enemyDir[actor] == 1) {
-                                drawMirrored(graphics, baseSprites[0x8], enemyX[actor] + 0x0, enemyY[actor] + 0x1e, 0);
+                                drawMirrored(graphics, enemy1Frames[0x8], enemyX[actor] + 0x0, enemyY[actor] + 0x1e, 0);
                             }
                         }
                         break;
                     case 2:
-                        // Type 2 still frame: armSprites[8] at (x+10, y+40), shown on even
+                        // Type 2 still frame: enemy2Frames[8] at (x+10, y+40), shown on even
                         // blinkTimer values only.
                         if (blinkTimer[actor] % 0x2 == 0) {
                             if (enemyDir[actor] == 0) {
-                                graphics.drawImage(armSprites[0x8], enemyX[actor] + 0xa, enemyY[actor] + 0x28, 0);
+                                graphics.drawImage(enemy2Frames[0x8], enemyX[actor] + 0xa, enemyY[actor] + 0x28, 0);
                             } else if (enemyDir[actor] == 1) {
-                                drawMirrored(graphics, armSprites[0x8], enemyX[actor] + 0xa, enemyY[actor] + 0x28, 0);
+                                drawMirrored(graphics, enemy2Frames[0x8], enemyX[actor] + 0xa, enemyY[actor] + 0x28, 0);
                             }
                         }
                         break;
                     case 3:
-                        // Type 3 still frame: barrelFrames[7], at the same (x+10, y+40) offsets as
+                        // Type 3 still frame: enemy3Frames[7], at the same (x+10, y+40) offsets as
                         // type 2.
                         if (blinkTimer[actor] % 0x2 == 0) {
                             if (enemyDir[actor] == 0) {
-                                graphics.drawImage(barrelFrames[0x7], enemyX[actor] + 0xa, enemyY[actor] + 0x28, 0);
+                                graphics.drawImage(enemy3Frames[0x7], enemyX[actor] + 0xa, enemyY[actor] + 0x28, 0);
                             } else if (enemyDir[actor] == 1) {
-                                drawMirrored(graphics, barrelFrames[0x7], enemyX[actor] + 0xa, enemyY[actor] + 0x28, 0);
+                                drawMirrored(graphics, enemy3Frames[0x7], enemyX[actor] + 0xa, enemyY[actor] + 0x28, 0);
                             }
                         }
                         break;
                     case 4:
-                        // Type 4 still frame: bgLayer3Images[7]. The drawImage variant places it
+                        // Type 4 still frame: enemy4Frames[7]. The drawImage variant places it
                         // at x+20 and the drawMirrored variant at x+0, both at y+40.
                         if (blinkTimer[actor] % 0x2 == 0) {
                             if (enemyDir[actor] == 0) {
-                                graphics.drawImage(bgLayer3Images[0x7], enemyX[actor] + 0x14, enemyY[actor] + 0x28, 0);
+                                graphics.drawImage(enemy4Frames[0x7], enemyX[actor] + 0x14, enemyY[actor] + 0x28, 0);
                             } else if (enemyDir[actor] == 1) {
-                                drawMirrored(graphics, bgLayer3Images[0x7], enemyX[actor], enemyY[actor] + 0x28, 0);
+                                drawMirrored(graphics, enemy4Frames[0x7], enemyX[actor], enemyY[actor] + 0x28, 0);
                             }
                         }
                         break;
@@ -5707,57 +5708,57 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * once per frame therefore speeds up the animation.
      */
     /**
-     * Paints every live effect slot at (trapY, coinX), picking a frame from the slot kind in
-     * trapX; kinds outside 0 to 3 draw nothing.
+     * Paints every live effect slot at (playerShotX, playerShotY), picking a frame from the slot kind in
+     * playerShotKind; kinds outside 0 to 3 draw nothing.
      */
-    private void drawEffects(Graphics graphics) {
+    private void drawPlayerShots(Graphics graphics) {
         for (int slot = 0; slot < 30; slot++) {
-            if (this.cloudActive[slot]) {
-                switch (this.trapX[slot]) {
+            if (this.playerShotActive[slot]) {
+                switch (this.playerShotKind[slot]) {
                     case 0: {
                         // The counter is bumped before the checks and cleared when it reaches 5.
                         // The animation therefore loops every five draws, starting and ending on
-                        // itemImages[0].
-                        trailX[slot]++;
-                        if (trailX[slot] < 2) {
-                            graphics.drawImage(this.itemImages[0], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 3) {
-                            graphics.drawImage(this.itemImages[1], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 4) {
-                            graphics.drawImage(this.itemImages[2], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 5) {
-                            graphics.drawImage(this.itemImages[3], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 6) {
-                            graphics.drawImage(this.itemImages[0], this.trapY[slot], this.coinX[slot], 0);
-                            this.trailX[slot] = 0;
+                        // shotFrames[0].
+                        playerShotFrame[slot]++;
+                        if (playerShotFrame[slot] < 2) {
+                            graphics.drawImage(this.shotFrames[0], this.playerShotX[slot], this.playerShotY[slot], 0);
+                        } else if (playerShotFrame[slot] < 3) {
+                            graphics.drawImage(this.shotFrames[1], this.playerShotX[slot], this.playerShotY[slot], 0);
+                        } else if (playerShotFrame[slot] < 4) {
+                            graphics.drawImage(this.shotFrames[2], this.playerShotX[slot], this.playerShotY[slot], 0);
+                        } else if (playerShotFrame[slot] < 5) {
+                            graphics.drawImage(this.shotFrames[3], this.playerShotX[slot], this.playerShotY[slot], 0);
+                        } else if (playerShotFrame[slot] < 6) {
+                            graphics.drawImage(this.shotFrames[0], this.playerShotX[slot], this.playerShotY[slot], 0);
+                            this.playerShotFrame[slot] = 0;
                         }
                         break;
                     }
                     // Uses the same counter cycle as kind 0, drawn through drawMirrored so the
                     // sprite faces the other way.
                     case 1: {
-                        trailX[slot]++;
-                        if (trailX[slot] < 2) {
-                            this.drawMirrored(graphics, this.itemImages[0], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 3) {
-                            this.drawMirrored(graphics, this.itemImages[1], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 4) {
-                            this.drawMirrored(graphics, this.itemImages[2], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 5) {
-                            this.drawMirrored(graphics, this.itemImages[3], this.trapY[slot], this.coinX[slot], 0);
-                        } else if (trailX[slot] < 6) {
-                            this.drawMirrored(graphics, this.itemImages[0], this.trapY[slot], this.coinX[slot], 0);
-                            this.trailX[slot] = 0;
+                        playerShotFrame[slot]++;
+                        if (playerShotFrame[slot] < 2) {
+                            this.drawMirrored(graphics, this.shotFrames[0], this.playerShotX[slot], this.playerShotY[slot], 0);
+                        } else if (playerShotFrame[slot] < 3) {
+                            this.drawMirrored(graphics, this.shotFrames[1], this.playerShotX[slot], this.playerShotY[slot], 0);
+                        } else if (playerShotFrame[slot] < 4) {
+                            this.drawMirrored(graphics, this.shotFrames[2], this.playerShotX[slot], this.playerShotY[slot], 0);
+                        } else if (playerShotFrame[slot] < 5) {
+                            this.drawMirrored(graphics, this.shotFrames[3], this.playerShotX[slot], this.playerShotY[slot], 0);
+                        } else if (playerShotFrame[slot] < 6) {
+                            this.drawMirrored(graphics, this.shotFrames[0], this.playerShotX[slot], this.playerShotY[slot], 0);
+                            this.playerShotFrame[slot] = 0;
                         }
                         break;
                     }
-                    // Kinds 2 and 3 are still sprites, so their trailX counter is left untouched.
+                    // Kinds 2 and 3 are still sprites, so their playerShotFrame counter is left untouched.
                     case 2: {
-                        graphics.drawImage(this.enemyImages[3], this.trapY[slot], this.coinX[slot], 0);
+                        graphics.drawImage(this.blastImages[3], this.playerShotX[slot], this.playerShotY[slot], 0);
                         break;
                     }
                     case 3: {
-                        this.drawMirrored(graphics, this.enemyImages[3], this.trapY[slot], this.coinX[slot], 0);
+                        this.drawMirrored(graphics, this.blastImages[3], this.playerShotX[slot], this.playerShotY[slot], 0);
                         break;
                     }
                 }
@@ -5769,7 +5770,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * Draws each live arrow at (bulletX, bulletY). Kind 0 uses the plain image, kind 1 the
      * mirrored one, and any other kind is skipped.
      */
-    private void drawMarkers(Graphics graphics) {
+    private void drawEnemyShots(Graphics graphics) {
         for (int slot = 0; slot < 30; slot++) {
             if (this.bulletAlive[slot]) {
                 if (this.bulletKind[slot] == 0) {
@@ -5781,13 +5782,13 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         }
     }
 
-    private void drawItems(Graphics graphics) {
+    private void drawDrops(Graphics graphics) {
         for (int slot = 0; slot < 20; slot++) {
-            if (this.projActive[slot]) {
-                // bombTimer is used as a 1-based frame index, so a live slot needs a value from 1
-                // up to the length of bossImages. For example, a value of 1 selects bossImages[0],
-                // drawn 10 pixels below projY.
-                graphics.drawImage(this.coinImages[this.dropKind[slot] - 1], this.dropX[slot], this.dropY[slot] + 10, 0);
+            if (this.dropActive[slot]) {
+                // dropKind is used as a 1-based frame index, so a live slot needs a value from 1
+                // up to the length of dropImages. For example, a value of 1 selects dropImages[0],
+                // drawn 10 pixels below dropY.
+                graphics.drawImage(this.dropImages[this.dropKind[slot] - 1], this.dropX[slot], this.dropY[slot] + 10, 0);
             }
         }
     }
@@ -5796,37 +5797,37 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         // Every HUD drawing below uses negative y values, and the clip set here limits painting to
         // the 240 by 20 band from y -20 to y 0.
         graphics.setClip(0, -20, 240, 20);
-        graphics.drawImage(this.fxImages[2], 0, -20, 0);
-        graphics.drawImage(this.fxImages[0], 30, 10 - this.fxImages[1].getHeight() - 2 - 20, 0);
-        // Draws one fxImages[1] icon per remaining bullet, each one icon-width further right. With
+        graphics.drawImage(this.hudIcons[2], 0, -20, 0);
+        graphics.drawImage(this.hudIcons[0], 30, 10 - this.hudIcons[1].getHeight() - 2 - 20, 0);
+        // Draws one hudIcons[1] icon per remaining bullet, each one icon-width further right. With
         // an 8-pixel icon and 3 bullets they start at x 32, 40 and 48.
-        for (int i = 0; i < bulletsLeft; i++) {
-            graphics.drawImage(this.fxImages[1], 32 + this.fxImages[1].getWidth() * i,
-                    10 - this.fxImages[1].getHeight() - 20, 0);
+        for (int i = 0; i < health; i++) {
+            graphics.drawImage(this.hudIcons[1], 32 + this.hudIcons[1].getWidth() * i,
+                    10 - this.hudIcons[1].getHeight() - 20, 0);
         }
-        graphics.drawImage(this.fxImages[0], 30, 18 - this.fxImages[1].getHeight() - 2 - 20, 0);
-        // When ready is false the level icons are always shown. When it is true they appear only
-        // on even blinkTick values, so they flash.
-        if (!ready) {
-            for (int j = 0; j < this.level; j++) {
-                graphics.drawImage(this.fxImages[3], 32 + this.fxImages[1].getWidth() * j,
-                        18 - this.fxImages[1].getHeight() - 22, 0);
+        graphics.drawImage(this.hudIcons[0], 30, 18 - this.hudIcons[1].getHeight() - 2 - 20, 0);
+        // When skillReady is false the skillGauge icons are always shown. When it is true they
+        // appear only on even frameTick values, so they flash.
+        if (!skillReady) {
+            for (int j = 0; j < this.skillGauge; j++) {
+                graphics.drawImage(this.hudIcons[3], 32 + this.hudIcons[1].getWidth() * j,
+                        18 - this.hudIcons[1].getHeight() - 22, 0);
             }
         } else if (frameTick % 2 == 0) {
-            for (int j2 = 0; j2 < this.level; j2++) {
-                graphics.drawImage(this.fxImages[3], 32 + this.fxImages[1].getWidth() * j2,
-                        18 - this.fxImages[1].getHeight() - 22, 0);
+            for (int j2 = 0; j2 < this.skillGauge; j2++) {
+                graphics.drawImage(this.hudIcons[3], 32 + this.hudIcons[1].getWidth() * j2,
+                        18 - this.hudIcons[1].getHeight() - 22, 0);
             }
         }
-        if (this.active) {
-            graphics.drawImage(this.itemImages[3], this.screenWidth - 100, -18, 0);
+        if (this.rangedEnabled) {
+            graphics.drawImage(this.shotFrames[3], this.screenWidth - 100, -18, 0);
             // Values 0 to 9 take one glyph and 10 to 99 take two. Larger byte values, up to 127,
             // draw no number but still draw the icon above.
-            if (this.bonusValue <= 9) {
-                this.drawDigit(graphics, this.digitFont, this.bonusValue, this.screenWidth - 65,
+            if (this.rangedShots <= 9) {
+                this.drawDigit(graphics, this.digitFont, this.rangedShots, this.screenWidth - 65,
                         -14);
-            } else if (this.bonusValue <= 99) {
-                this.drawTwoDigits(graphics, this.digitFont, this.bonusValue,
+            } else if (this.rangedShots <= 99) {
+                this.drawTwoDigits(graphics, this.digitFont, this.rangedShots,
                         this.screenWidth - 65, -14);
             }
         }
@@ -5835,17 +5836,17 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         this.drawDigits6(graphics, this.digitFont, score, this.screenWidth - 48, -17,
                 this.digitFont.getWidth() / 10, this.digitFont.getHeight());
         // The combo display appears only from a count of 2 upward. Its button image alternates
-        // with blinkTick, and the odd frame is nudged 6 pixels right and 1 down.
-        if (this.bonusTimer2 >= 2) {
+        // with frameTick, and the odd frame is nudged 6 pixels right and 1 down.
+        if (this.comboCount >= 2) {
             if (frameTick % 2 == 0) {
                 graphics.drawImage(this.comboImages[0], this.screenWidth / 2, 20, 0);
             } else {
                 graphics.drawImage(this.comboImages[1], this.screenWidth / 2 + 6, 21, 0);
             }
-            if (this.bonusTimer2 <= 9) {
-                this.drawDigit(graphics, this.smallComboImage, this.bonusTimer2, this.screenWidth / 2 - 10, 30);
-            } else if (this.bonusTimer2 <= 99) {
-                this.drawTwoDigits(graphics, this.smallComboImage, this.bonusTimer2, this.screenWidth / 2 - 10, 30);
+            if (this.comboCount <= 9) {
+                this.drawDigit(graphics, this.smallComboImage, this.comboCount, this.screenWidth / 2 - 10, 30);
+            } else if (this.comboCount <= 99) {
+                this.drawTwoDigits(graphics, this.smallComboImage, this.comboCount, this.screenWidth / 2 - 10, 30);
             }
         }
     }
@@ -5856,102 +5857,102 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      */
     private void drawParticles(Graphics graphics) {
         for (int slot = 0; slot < 10; slot++) {
-            if (this.enemyX2[slot] == 0) {
+            if (this.particleKind[slot] == 0) {
                 // The shared counter rises once for each particle of this kind in the frame. With
                 // three kind-0 particles it gains 3 per call and cycles three times as fast.
-                this.dataBuffer[0]++;
-                if (this.dataBuffer[0] < 10) {
-                    graphics.drawImage(this.playerImages[0], this.enemyY2[slot], this.stepTimer[slot],
+                this.particleTicks[0]++;
+                if (this.particleTicks[0] < 10) {
+                    graphics.drawImage(this.cloudImages[0], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[0] < 20) {
-                    graphics.drawImage(this.playerImages[1], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[0] < 20) {
+                    graphics.drawImage(this.cloudImages[1], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[0] < 30) {
-                    graphics.drawImage(this.playerImages[2], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[0] < 30) {
+                    graphics.drawImage(this.cloudImages[2], this.particleX[slot], this.particleY[slot],
                             0);
                 } else {
-                    graphics.drawImage(this.playerImages[0], this.enemyY2[slot], this.stepTimer[slot],
+                    graphics.drawImage(this.cloudImages[0], this.particleX[slot], this.particleY[slot],
                             0);
-                    this.dataBuffer[0] = 0;
+                    this.particleTicks[0] = 0;
                 }
-            } else if (this.enemyX2[slot] == 1) {
+            } else if (this.particleKind[slot] == 1) {
                 // For kind 1 the cycle is 40 counts long, and frame 0 holds for 20 of them (counts
                 // 20 to 39) before the reset at 40.
-                this.dataBuffer[1]++;
-                if (this.dataBuffer[1] < 10) {
-                    graphics.drawImage(this.playerImages[1], this.enemyY2[slot], this.stepTimer[slot],
+                this.particleTicks[1]++;
+                if (this.particleTicks[1] < 10) {
+                    graphics.drawImage(this.cloudImages[1], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[1] < 20) {
-                    graphics.drawImage(this.playerImages[2], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[1] < 20) {
+                    graphics.drawImage(this.cloudImages[2], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[1] < 40) {
-                    graphics.drawImage(this.playerImages[0], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[1] < 40) {
+                    graphics.drawImage(this.cloudImages[0], this.particleX[slot], this.particleY[slot],
                             0);
                 } else {
-                    graphics.drawImage(this.playerImages[1], this.enemyY2[slot], this.stepTimer[slot],
+                    graphics.drawImage(this.cloudImages[1], this.particleX[slot], this.particleY[slot],
                             0);
-                    this.dataBuffer[1] = 0;
+                    this.particleTicks[1] = 0;
                 }
-            } else if (this.enemyX2[slot] == 2) {
+            } else if (this.particleKind[slot] == 2) {
                 // For kind 2 the cycle is also 40 counts long, but frame 0 holds for counts 10 to
                 // 29.
-                this.dataBuffer[2]++;
-                if (this.dataBuffer[2] < 10) {
-                    graphics.drawImage(this.playerImages[2], this.enemyY2[slot], this.stepTimer[slot],
+                this.particleTicks[2]++;
+                if (this.particleTicks[2] < 10) {
+                    graphics.drawImage(this.cloudImages[2], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[2] < 30) {
-                    graphics.drawImage(this.playerImages[0], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[2] < 30) {
+                    graphics.drawImage(this.cloudImages[0], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[2] < 40) {
-                    graphics.drawImage(this.playerImages[1], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[2] < 40) {
+                    graphics.drawImage(this.cloudImages[1], this.particleX[slot], this.particleY[slot],
                             0);
                 } else {
-                    graphics.drawImage(this.playerImages[2], this.enemyY2[slot], this.stepTimer[slot],
+                    graphics.drawImage(this.cloudImages[2], this.particleX[slot], this.particleY[slot],
                             0);
-                    this.dataBuffer[2] = 0;
+                    this.particleTicks[2] = 0;
                 }
-            } else if (this.enemyX2[slot] == 3) {
+            } else if (this.particleKind[slot] == 3) {
                 // For kind 3 the first two ranges both show frame 0, so it holds for 20 counts
                 // before frames 1 and 2.
-                this.dataBuffer[3]++;
-                if (this.dataBuffer[3] < 10) {
-                    graphics.drawImage(this.playerImages[0], this.enemyY2[slot], this.stepTimer[slot],
+                this.particleTicks[3]++;
+                if (this.particleTicks[3] < 10) {
+                    graphics.drawImage(this.cloudImages[0], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[3] < 20) {
-                    graphics.drawImage(this.playerImages[0], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[3] < 20) {
+                    graphics.drawImage(this.cloudImages[0], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[3] < 30) {
-                    graphics.drawImage(this.playerImages[1], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[3] < 30) {
+                    graphics.drawImage(this.cloudImages[1], this.particleX[slot], this.particleY[slot],
                             0);
-                } else if (this.dataBuffer[3] < 40) {
-                    graphics.drawImage(this.playerImages[2], this.enemyY2[slot], this.stepTimer[slot],
+                } else if (this.particleTicks[3] < 40) {
+                    graphics.drawImage(this.cloudImages[2], this.particleX[slot], this.particleY[slot],
                             0);
                 } else {
-                    graphics.drawImage(this.playerImages[0], this.enemyY2[slot], this.stepTimer[slot],
+                    graphics.drawImage(this.cloudImages[0], this.particleX[slot], this.particleY[slot],
                             0);
-                    this.dataBuffer[3] = 0;
+                    this.particleTicks[3] = 0;
                 }
             }
         }
         // respawn particles that fell below the screen, otherwise move them down and left
         for (int slot2 = 0; slot2 < 10; slot2++) {
-            if (this.stepTimer[slot2] >= this.screenHeight + 10) {
+            if (this.particleY[slot2] >= this.screenHeight + 10) {
                 // A respawned particle takes kind slot & 3, so slots 0 to 9 get kinds
                 // 0,1,2,3,0,1,2,3,0,1. Kinds 0 and 1 then share their counters among three
                 // particles each.
-                this.enemyX2[slot2] = slot2 & 3;
+                this.particleKind[slot2] = slot2 & 3;
                 // The absolute remainder keeps x in 0 to screenWidth-1. nextInt can be negative,
                 // so without Math.abs the particle could start off the left edge.
-                this.enemyY2[slot2] = Math.abs(this.random.nextInt() % this.screenWidth);
+                this.particleX[slot2] = Math.abs(this.random.nextInt() % this.screenWidth);
                 // The new y falls between -109 and -10, so the particle enters from above the top
                 // at a staggered time.
-                this.stepTimer[slot2] = -Math.abs(this.random.nextInt() % 100) - 10;
+                this.particleY[slot2] = -Math.abs(this.random.nextInt() % 100) - 10;
             } else {
                 // Speed depends on the slot group. Slots 0 to 3 fall 1 pixel per call with no
                 // drift, slots 4 to 7 fall 2 and drift 1 left, and slots 8 and 9 fall 3 and drift
                 // 2 left.
-                stepTimer[slot2] += (slot2 >> 2) + 1;
-                enemyY2[slot2] -= (slot2 >> 2);
+                particleY[slot2] += (slot2 >> 2) + 1;
+                particleX[slot2] -= (slot2 >> 2);
             }
         }
     }
@@ -5961,7 +5962,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * indexed by slot number, and updateEnemies moves each slot forward by one tick. A slot's
      * behaviour is picked first by enemyType and then by enemyPhase, and enemyTimer, enemyDir and
      * enemyAnim carry its state from one tick to the next. The player is read through the static
-     * playerX and playerY and the attackLeft and attackRight flags. Enemies either follow the player's
+     * playerX and playerY and the facingLeft and facingRight flags. Enemies either follow the player's
      * height and react when their body box meets the player's attack box, or react to plain nearness.
      * A slot is freed by setting its type back to zero after a ten-tick death count.
      */
@@ -5975,14 +5976,14 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         // Checked before any slot moves, so the flag is raised on the first tick the count reads
         // zero, even while slots are still running their death count.
         if (enemyCount == 0) {
-            drawEnabled = true;
+            waveCleared = true;
         }
         // Fixed count of ten slots; every per-slot array must hold at least ten elements or this
         // loop throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 10; i++) {
             // Type 0 is excluded so free slots never run a death count; a free slot reaches the
             // switch below and hits the default case.
-            if (enemyType[i] != 0 && !enemyAlive2[i]) {
+            if (enemyType[i] != 0 && !enemyAlive[i]) {
                 blinkTimer[i]++;
                 // With the count starting from 0, the slot is freed on the tenth dying tick; until
                 // then its type, position and frame stay as they were.
@@ -7179,12 +7180,12 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                         if (enemySide[i] % 10 == 0) {
                             // Passes the enemy's x and a y 17 pixels below its top, together with
                             // the fixed arguments 0, -5 and 0.
-                            spawnItem(0, enemyX[i], enemyY[i] + 17, -5, 0);
+                            spawnEnemyShot(0, enemyX[i], enemyY[i] + 17, -5, 0);
                         }
                         break;
                     case 10:
-                        // Type 10 runs the same loop, measured with enemyImages[9], and makes no
-                        // spawnItem call.
+                        // Type 10 runs the same loop, measured with blastImages[9], and makes no
+                        // spawnEnemyShot call.
                         switch (enemyPhase[i]) {
                             case 0:
                                 enemyX[i]--;
@@ -7234,9 +7235,9 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
     /*
      * Draws the game canvas: a framed, scrolling story intro with a sliding skip hint, parallax
      * background and foreground layers that differ by level, and numbers cut from a digit strip image.
-     * showNotify and hideNotify set paused from gameState2. When helpShown is set, they also create,
-     * start, stop and release the shared MIDI player. hasKey records that the player was created and
-     * cleared records that it was started; both are reset on hide so the next show builds a fresh
+     * showNotify and hideNotify set paused from gameState. When musicEnabled is set, they also create,
+     * start, stop and release the shared MIDI player. musicLoaded records that the player was created and
+     * musicPlaying records that it was started; both are reset on hide so the next show builds a fresh
      * player. drawBackground and drawForeground read mapData, which loadMap sets only for levels 1 and
      * 4.
      */
@@ -7309,11 +7310,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 
         // Calls startMusic on every call while help is shown, which sets infinite looping and
         // starts the player again.
-        if (helpShown) startMusic();
-        // The whole screen becomes a bordered box, with backgroundImage as the corner ornament.
-        drawFrame(gc, backgroundImage, 0, 0, screenWidth, screenHeight);
+        if (musicEnabled) startMusic();
+        // The whole screen becomes a bordered box, with frameCorner as the corner ornament.
+        drawFrame(gc, frameCorner, 0, 0, screenWidth, screenHeight);
         // Story lines are visible only from y=20 to 40 pixels above the bottom, so lines moved by
-        // cameraY vanish outside this band.
+        // introOffset vanish outside this band.
         gc.setClip(0, 20, screenWidth, screenHeight - 60);
 
         //剧情
@@ -7372,8 +7373,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      //游戏背景图绘制
     private void drawBackground(Graphics gc){
         // 背景滚动逻辑
-        if (-mapData.extra +tick >= 2){
-            cursor--;
+        if (-mapData.scrollX +lastScrollX >= 2){
+            farLayerX--;
         }
         // Black first, so any gap between tiles shows black.
         gc.setColor(0x000000);
@@ -7381,61 +7382,61 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
 
         if (levelId == 1){
             // Tiles cover eleven screen widths: with a 176 screen and 64-wide tiles, 1936/64 gives
-            // 30 tiles. Layer 0 follows cursor and layer 1 follows mapData.extra, so the two
+            // 30 tiles. Layer 0 follows farLayerX and layer 1 follows mapData.scrollX, so the two
             // scroll separately.
             for (int row = 0; row < 11 * screenWidth/mapImages[0].getWidth(); row++){
-                gc.drawImage(mapImages[0],cursor +row* mapImages[0].getWidth(),0,0);
+                gc.drawImage(mapImages[0],farLayerX +row* mapImages[0].getWidth(),0,0);
             }
             // On levels 1 and 4, particles sit between the far layer and the ground layer.
             drawParticles(gc);
             for (int row = 0; row < 11 * screenWidth/mapImages[1].getWidth(); row++){
-                gc.drawImage(mapImages[1], mapData.extra +row* mapImages[1].getWidth(),116,0);
+                gc.drawImage(mapImages[1], mapData.scrollX +row* mapImages[1].getWidth(),116,0);
             }
         } else if (levelId == 2) {
             for (int row = 0; row < 11 * screenWidth/mapImages[0].getWidth(); row++){
-                gc.drawImage(mapImages[0],cursor +row* mapImages[0].getWidth(),0,0);
+                gc.drawImage(mapImages[0],farLayerX +row* mapImages[0].getWidth(),0,0);
             }
             for (int row = 0; row < 11 * screenWidth/mapImages[1].getWidth(); row++){
                 // The bottom-left anchor keeps the ground flush with the screen bottom whatever
                 // its height.
-                gc.drawImage(mapImages[1], mapData.extra +row* mapImages[1].getWidth(),screenHeight,Graphics.BOTTOM | Graphics.LEFT);
+                gc.drawImage(mapImages[1], mapData.scrollX +row* mapImages[1].getWidth(),screenHeight,Graphics.BOTTOM | Graphics.LEFT);
             }
 
         } else if (levelId == 3) {
             for (int row = 0; row < 11 * screenWidth/mapImages[0].getWidth(); row++){
-                gc.drawImage(mapImages[0],cursor +row* mapImages[0].getWidth(),0,0);
+                gc.drawImage(mapImages[0],farLayerX +row* mapImages[0].getWidth(),0,0);
             }
             for (int row = 0; row < 11 * screenWidth/mapImages[1].getWidth(); row++){
-                gc.drawImage(mapImages[1], mapData.extra +row* mapImages[1].getWidth(),screenHeight,Graphics.BOTTOM | Graphics.LEFT);
+                gc.drawImage(mapImages[1], mapData.scrollX +row* mapImages[1].getWidth(),screenHeight,Graphics.BOTTOM | Graphics.LEFT);
             }
 
         } else if (levelId == 4) {
             for (int row = 0; row < 11 * screenWidth/mapImages[0].getWidth(); row++){
-                gc.drawImage(mapImages[0],cursor +row* mapImages[0].getWidth(),0,0);
+                gc.drawImage(mapImages[0],farLayerX +row* mapImages[0].getWidth(),0,0);
             }
             drawParticles(gc);
             for (int row = 0; row < 11 * screenWidth/mapImages[1].getWidth(); row++){        //绘制地面
                 // With a top-left anchor at -22, the top 22 rows of this layer are above the
                 // screen.
-                gc.drawImage(mapImages[1], mapData.extra +row* mapImages[1].getWidth(),-22,0);
+                gc.drawImage(mapImages[1], mapData.scrollX +row* mapImages[1].getWidth(),-22,0);
             }
 
         } else if (levelId == 5) {
             for (int row = 0; row < 11 * screenWidth/mapImages[0].getWidth(); row++){
-                gc.drawImage(mapImages[0],cursor +row* mapImages[0].getWidth(),0,0);
+                gc.drawImage(mapImages[0],farLayerX +row* mapImages[0].getWidth(),0,0);
             }
             for (int row = 0; row < 11 * screenWidth/mapImages[1].getWidth(); row++){
-                gc.drawImage(mapImages[1], mapData.extra +row* mapImages[1].getWidth(),screenHeight,Graphics.BOTTOM | Graphics.LEFT);
+                gc.drawImage(mapImages[1], mapData.scrollX +row* mapImages[1].getWidth(),screenHeight,Graphics.BOTTOM | Graphics.LEFT);
             }
 
         } else if (levelId == 6) {
             for (int row = 0; row < 11 * screenWidth/mapImages[0].getWidth(); row++){
-                gc.drawImage(mapImages[0],cursor +row* mapImages[0].getWidth(),0,0);
+                gc.drawImage(mapImages[0],farLayerX +row* mapImages[0].getWidth(),0,0);
             }
             for (int row = 0; row < 11 * screenWidth/mapImages[1].getWidth(); row++){
                 // Anchored 20 pixels below the bottom edge, so the lowest 20 rows of the layer are
                 // hidden.
-                gc.drawImage(mapImages[1], mapData.extra +row* mapImages[1].getWidth(),screenHeight+20,Graphics.BOTTOM | Graphics.LEFT);
+                gc.drawImage(mapImages[1], mapData.scrollX +row* mapImages[1].getWidth(),screenHeight+20,Graphics.BOTTOM | Graphics.LEFT);
             }
 
         }
@@ -7443,16 +7444,16 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
     //游戏前景图绘制
     private void drawForeground(Graphics gc){
         if (levelId == 1){
-            // Layer 2 scrolls with mapData.extra like the ground and hangs 5 pixels below the
+            // Layer 2 scrolls with mapData.scrollX like the ground and hangs 5 pixels below the
             // bottom edge.
             for (int row = 0; row < 11 * screenWidth/mapImages[2].getWidth(); row++){
-                gc.drawImage(mapImages[2], mapData.extra +row* mapImages[2].getWidth(),screenHeight+5, Graphics.BOTTOM | Graphics.LEFT);
+                gc.drawImage(mapImages[2], mapData.scrollX +row* mapImages[2].getWidth(),screenHeight+5, Graphics.BOTTOM | Graphics.LEFT);
             }
         } else if (levelId == 2 || levelId == 3) {
 
         } else if (levelId == 4) {
             for (int row = 0; row < 11 * screenWidth/mapImages[2].getWidth(); row++){        //绘制地面
-                gc.drawImage(mapImages[2], mapData.extra +row* mapImages[2].getWidth(),screenHeight+5, Graphics.BOTTOM | Graphics.LEFT);
+                gc.drawImage(mapImages[2], mapData.scrollX +row* mapImages[2].getWidth(),screenHeight+5, Graphics.BOTTOM | Graphics.LEFT);
             }
 
         } else if (levelId == 5 || levelId == 6) {
@@ -7463,25 +7464,25 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
     //			监听动作
     //---------------------------------------------------------
     protected void showNotify() {
-        // On show, states 2 and 7 pause, as does 8 unless finished; state 6 unpauses.
-        if (gameState2 == 8 && !finished) {
+        // On show, states 2 and 7 pause, as does 8 unless gameOver; state 6 unpauses.
+        if (gameState == 8 && !gameOver) {
             paused=true;
         }
-        if (gameState2 == 6) {
+        if (gameState == 6) {
             paused=false;
         }
-        if (gameState2 == 2) {
+        if (gameState == 2) {
             paused=true;
         }
-        if (gameState2 == 7) {
+        if (gameState == 7) {
             paused=true;
         }
 
-        if (helpShown) {
-            if (!hasKey){     //加载背景音乐
-                // hasKey is set before creation, so a failed load is not retried until hideNotify
+        if (musicEnabled) {
+            if (!musicLoaded){     //加载背景音乐
+                // musicLoaded is set before creation, so a failed load is not retried until hideNotify
                 // resets it.
-                hasKey=true;
+                musicLoaded=true;
                 try {
                     // The stream of the closed player goes with it.
                     if (midiStream != null) midiStream.close();
@@ -7495,10 +7496,10 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             }
         }
 
-        if (helpShown){
+        if (musicEnabled){
 
-            // The cleared check keeps a player that is already running from being started twice.
-            if (!cleared){
+            // The musicPlaying check keeps a player that is already running from being started twice.
+            if (!musicPlaying){
                 startMusic();
             }
 
@@ -7511,21 +7512,21 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             return;
         }
 
-        if (gameState2 == 8 && !finished) {
+        if (gameState == 8 && !gameOver) {
             paused=true;
         }
         // Unlike showNotify, state 6 pauses when hidden.
-        if (gameState2 == 6) {
+        if (gameState == 6) {
             paused=true;
         }
-        if (gameState2 == 2) {
+        if (gameState == 2) {
             paused=true;
         }
-        if (gameState2 == 7) {
+        if (gameState == 7) {
             paused=true;
         }
 
-        if (helpShown) {
+        if (musicEnabled) {
             // The player is stopped, deallocated and closed, unless it failed to load or is closed
             // already, and both flags are reset, so the next showNotify rebuilds and restarts it.
             if (midiPlayer != null && midiPlayer.getState() != Player.CLOSED) {
@@ -7533,20 +7534,20 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                 midiPlayer.deallocate();
                 midiPlayer.close();
             }
-            hasKey=false;
-            cleared=false;
+            musicLoaded=false;
+            musicPlaying=false;
         }
     }
 
     private void startMusic(){
 
         try {
-            // A loop count of -1 repeats without end; any failure is ignored and cleared is still
+            // A loop count of -1 repeats without end; any failure is ignored and musicPlaying is still
             // set.
             midiPlayer.setLoopCount(-1);
             midiPlayer.start();
         } catch(Exception e) { }
-        cleared=true;
+        musicPlaying=true;
     }
 
     private void stopMusic(){
@@ -7555,13 +7556,13 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
         } catch (MediaException e1) {
         }
         // Cleared even when stop throws.
-        cleared=false;
+        musicPlaying=false;
     }
 
     private void loadMusic(){
 
         try {
-            // Same loading as in showNotify, but without the hasKey guard or flag update.
+            // Same loading as in showNotify, but without the musicLoaded guard or flag update.
             midiStream = openResource(this.getClass(), "/1.mid");
             midiPlayer = Manager.createPlayer(midiStream, "audio/midi");
         } catch (MediaException m) {
@@ -7628,40 +7629,40 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      * Resolves combat between the player, up to 20 enemy slots and 30 bullet slots, and animates one
      * on-screen tip at a time. Each slot's data sits at the same index across parallel arrays. The
      * player's strike is tested against each enemy's box, and hits go to damageEnemy, which lowers
-     * bombY and, once it goes negative, retires the slot and records where the enemy died. Enemies
-     * whose bombRadius is 2 are tested the other way and call hurtPlayer, and live bullets touching
+     * enemyHealth and, once it goes negative, retires the slot and records where the enemy died. Enemies
+     * whose enemyAnim is 2 are tested the other way and call hurtPlayer, and live bullets touching
      * the player are removed. All state is shared fields, so the order in which these methods are
      * called decides which values each check sees.
      */
     /**
-     * Holds all game state as public fields; playerX, playerY, countdown, bossDefeated and bulletsLeft
+     * Holds all game state as public fields; playerX, playerY, invincibleTime, stageCleared and health
      * are static, so they are shared by every instance.
      */
     // 检测玩家攻击是否命中敌人
-private void updateEnemyAttacks() {
+private void checkPlayerAttacks() {
         // Checks each of the 20 enemy slots against the player's current attack; the hit boxes
-        // differ by enemyType and by chestY, and every hit goes through damageEnemy, which decides
+        // differ by enemyType and by enemyDir, and every hit goes through damageEnemy, which decides
         // whether the enemy survives.
         for(int i = 0; i < 20; i++) {
-            // A slot is skipped when bombRadius is 4, which damageEnemy writes when an enemy dies,
+            // A slot is skipped when enemyAnim is 4, which damageEnemy writes when an enemy dies,
             // or when enemyType is 0, an empty slot; the non-short-circuit | evaluates both plain
             // reads.
             boolean skip = false;
             skip = skip | this.enemyAnim[i] == 4;
             skip = skip | this.enemyType[i] == 0;
-            if(!skip && this.enemyAlive2[i]) {
+            if(!skip && this.enemyAlive[i]) {
                     // Types 1 to 6 share one pattern: animState 7 damages with no position test,
                     // while animState 2 or 6 needs the depth test, then horizontal overlap, then
                     // vertical overlap. A break inside these blocks leaves the switch, not the for
-                    // loop, so the remaining facing and chestY checks for this enemy are skipped
+                    // loop, so the remaining facing and enemyDir checks for this enemy are skipped
                     // and the next slot is examined.
                     switch(this.enemyType[i]) {
                     case 1:
-                            // hintVisible is raised after damageEnemy returns, so it is consumed
+                            // specialHit is raised after damageEnemy returns, so it is consumed
                             // by the next damageEnemy call, whichever enemy that is.
                             if(animState == 7) {
                                     damageEnemy(i);
-                                    hintVisible = true;
+                                    specialHit = true;
                             }
                             // The depth test needs playerY + 60 and enemyY + 40 within 4 pixels:
                             // playerY 100 gives 160 and enemyY 118 gives 158, a difference of 2,
@@ -7669,7 +7670,7 @@ private void updateEnemyAttacks() {
                             if(animState == 2 || animState == 6) {
                             if(facingRight && enemyDir[i] == 0 && Math.abs(playerY + 60 - (enemyY[i] + 40)) < 5) {
                                 // Facing right, the strike spans x from playerX + 42 to playerX +
-                                // 82, and the type 1 box for chestY 0 spans enemyX + 17 to enemyX
+                                // 82, and the type 1 box for enemyDir 0 spans enemyX + 17 to enemyX
                                 // + 32. With playerX 100 and enemyX 150 these are 142..182 and
                                 // 167..182; since 142 < 182 and 182 > 167, they overlap.
                                 if(playerX + 42 < enemyX[i] + 17 + 15 && playerX + 42 + 40 > enemyX[i] + 17) {
@@ -7678,7 +7679,7 @@ private void updateEnemyAttacks() {
                                     // comparisons are strict, so boxes that only touch at an edge
                                     // do not count.
                                     if(playerY + 25 < enemyY[i] + 12 + 40 && playerY + 25 + 19 > enemyY[i] + 12) {
-                                        // bombRadius is set to 3 before the call, and damageEnemy
+                                        // enemyAnim is set to 3 before the call, and damageEnemy
                                         // rewrites it to 3, or to 4 if the enemy dies.
                                         this.enemyAnim[i] = 3;
                                         damageEnemy(i);
@@ -7697,8 +7698,8 @@ private void updateEnemyAttacks() {
                                     }
                                 }
                             }
-                            // chestY 1 moves the type 1 box 10 pixels left, to enemyX + 7 through
-                            // enemyX + 22, so each chestY value needs its own pair of facing
+                            // enemyDir 1 moves the type 1 box 10 pixels left, to enemyX + 7 through
+                            // enemyX + 22, so each enemyDir value needs its own pair of facing
                             // checks.
                             if(facingRight && enemyDir[i] == 1 && Math.abs(playerY + 60 - (enemyY[i] + 40)) < 5) {
                                 if(playerX + 42 < enemyX[i] + 7 + 15 && playerX + 42 + 40 > enemyX[i] + 7) {
@@ -7725,12 +7726,12 @@ private void updateEnemyAttacks() {
                     case 3:
                             if(animState == 7) {
                                     damageEnemy(i);
-                                    hintVisible = true;
+                                    specialHit = true;
                             }
                             if(animState == 2 || animState == 6) {
                             // Types 2 and 3 share one box: depth reference enemyY + 52, 21 wide
-                            // and 35 high from enemyY + 17, and x offset 30 for chestY 0 or 0 for
-                            // chestY 1.
+                            // and 35 high from enemyY + 17, and x offset 30 for enemyDir 0 or 0 for
+                            // enemyDir 1.
                             if(facingRight && enemyDir[i] == 0 && Math.abs(playerY + 60 - (enemyY[i] + 52)) < 5) {
                                 if(playerX + 42 < enemyX[i] + 30 + 21 && playerX + 42 + 40 > enemyX[i] + 30) {
                                     if(playerY + 25 < enemyY[i] + 17 + 35 && playerY + 25 + 19 > enemyY[i] + 17) {
@@ -7771,11 +7772,11 @@ private void updateEnemyAttacks() {
                     case 4:
                             if(animState == 7) {
                                     damageEnemy(i);
-                                    hintVisible = true;
+                                    specialHit = true;
                             }
                             if(animState == 2 || animState == 6) {
                             // Type 4 keeps the depth reference of types 2 and 3 but uses x offsets
-                            // 33 and 3, and its chestY 0 box is 34 high instead of 35.
+                            // 33 and 3, and its enemyDir 0 box is 34 high instead of 35.
                             if(facingRight && enemyDir[i] == 0 && Math.abs(playerY + 60 - (enemyY[i] + 52)) < 5) {
                                 if(playerX + 42 < enemyX[i] + 33 + 21 && playerX + 42 + 40 > enemyX[i] + 33) {
                                     if(playerY + 25 < enemyY[i] + 17 + 34 && playerY + 25 + 19 > enemyY[i] + 17) {
@@ -7816,7 +7817,7 @@ private void updateEnemyAttacks() {
                     case 5:
                             if(animState == 7) {
                                     damageEnemy(i);
-                                    hintVisible = true;
+                                    specialHit = true;
                             }
                             if(animState == 2 || animState == 6) {
                             // Type 5 uses depth reference enemyY + 60, a box 24 wide and 40 high
@@ -7861,12 +7862,12 @@ private void updateEnemyAttacks() {
                     case 6:
                             if(animState == 7) {
                                     damageEnemy(i);
-                                    hintVisible = true;
+                                    specialHit = true;
                             }
                             if(animState == 2 || animState == 6) {
                             // Type 6 uses depth reference enemyY + 66, a box 38 high from enemyY +
-                            // 29, and x offset 47 with width 25 for chestY 0 or 32 with width 24
-                            // for chestY 1; as the last case it needs no closing break.
+                            // 29, and x offset 47 with width 25 for enemyDir 0 or 32 with width 24
+                            // for enemyDir 1; as the last case it needs no closing break.
                             if(facingRight && enemyDir[i] == 0 && Math.abs(playerY + 60 - (enemyY[i] + 66)) < 5) {
                                 if(playerX + 42 < enemyX[i] + 47 + 25 && playerX + 42 + 40 > enemyX[i] + 47) {
                                     if(playerY + 25 < enemyY[i] + 29 + 38 && playerY + 25 + 19 > enemyY[i] + 29) {
@@ -7909,12 +7910,12 @@ private void updateEnemyAttacks() {
     }
 
     // 检测处于攻击状态的敌人是否击中玩家
-private void updatePlayerAttacks() {
-        // Lets attacking enemies hurt the player: only slots with bombRadius 2, a non-zero
-        // enemyType and enemyAlive2 true are tested. Only types 2, 3, 4 and 6 have checks; types 1
+private void checkEnemyAttacks() {
+        // Lets attacking enemies hurt the player: only slots with enemyAnim 2, a non-zero
+        // enemyType and enemyAlive true are tested. Only types 2, 3, 4 and 6 have checks; types 1
         // and 5 reach the empty break under default.
         for(int i = 0; i < 20; i++) {
-            if(this.enemyAnim[i] == 2 && this.enemyAnim[i] != 4 && this.enemyType[i] != 0 && this.enemyAlive2[i]) {
+            if(this.enemyAnim[i] == 2 && this.enemyAnim[i] != 4 && this.enemyType[i] != 0 && this.enemyAlive[i]) {
                     if(this.enemyAnim[i] == 2) {
                     switch(this.enemyType[i]) {
                     case 1:
@@ -7958,7 +7959,7 @@ private void updatePlayerAttacks() {
                             }
                             break;
                     case 4:
-                            // Type 4 boxes here use x offset 33 for chestY 0 and 3 for chestY 1,
+                            // Type 4 boxes here use x offset 33 for enemyDir 0 and 3 for enemyDir 1,
                             // 21 wide and 34 high from enemyY + 17.
                             if(facingRight && enemyDir[i] == 0 && Math.abs(playerY + 60 - (enemyY[i] + 52)) < 5) {
                                 if(enemyX[i] + 33 < playerX + 42 + 40 && enemyX[i] + 33 + 21 > playerX + 42) {
@@ -7994,7 +7995,7 @@ private void updatePlayerAttacks() {
                             break;
                     case 6:
                             // Type 6 boxes use depth reference enemyY + 66, x offset 47 and width
-                            // 25 for chestY 0, offset 32 and width 24 for chestY 1, and are 38
+                            // 25 for enemyDir 0, offset 32 and width 24 for enemyDir 1, and are 38
                             // high from enemyY + 29.
                             if(facingRight && enemyDir[i] == 0 && Math.abs(playerY + 60 - (enemyY[i] + 66)) < 5) {
                                 if(enemyX[i] + 47 < playerX + 42 + 40 && enemyX[i] + 47 + 25 > playerX + 42) {
@@ -8035,11 +8036,11 @@ private void updatePlayerAttacks() {
 
     // 子弹与玩家碰撞检测
 private void checkBulletHits() {
-        // Tests each of the 30 bullet slots against the player while countdown is below 1; only
+        // Tests each of the 30 bullet slots against the player while invincibleTime is below 1; only
         // live bullets of kind 0 or 1 can hit. The player's target box is 15 by 19 and starts at
         // playerX + 42 facing right or playerX + 6 facing left; a bullet's box is 27 by 6.
         for(int i = 0; i < 30; i++) {
-            if(countdown < 1 && facingRight) {
+            if(invincibleTime < 1 && facingRight) {
                     boolean isMagic = this.bulletKind[i] == 1 | this.bulletKind[i] == 0;
                     if(isMagic && bulletAlive[i]) {
                             // This prefilter runs before the box test: bulletY must be within 19
@@ -8049,7 +8050,7 @@ private void checkBulletHits() {
                                     if(bulletX[i] < playerX + 42 + 15 && bulletX[i] + 27 > playerX + 42) {
                                             if(bulletY[i] < playerY + 25 + 19 && bulletY[i] + 6 > playerY + 25) {
                                                     // The bullet is removed and animState becomes 3.
-                                                    // bulletsLeft drops only when frameTick is even, so
+                                                    // health drops only when frameTick is even, so
                                                     // with frameTick 4 a hit costs one and with
                                                     // frameTick 5 it costs nothing. frameTick is not
                                                     // changed here, so every hit in one call shares the
@@ -8057,7 +8058,7 @@ private void checkBulletHits() {
                                                     bulletAlive[i] = false;
                                                     animState = 3;
                                                     if(frameTick % 2 == 0) {
-                                                            bulletsLeft--;
+                                                            health--;
                                                     }
                                             }
                                     }
@@ -8065,7 +8066,7 @@ private void checkBulletHits() {
                     }
             }
             // 上面命中后子弹已失效，这里不会再次命中
-            if(countdown < 1 && facingLeft) {
+            if(invincibleTime < 1 && facingLeft) {
                     boolean isMagic = this.bulletKind[i] == 1 | this.bulletKind[i] == 0;
                     if(isMagic && bulletAlive[i]) {
                             if(Math.abs(playerY + 40 - bulletY[i]) < 20) {
@@ -8076,7 +8077,7 @@ private void checkBulletHits() {
                                                     bulletAlive[i] = false;
                                                     animState = 3;
                                                     if(frameTick % 2 == 0) {
-                                                            bulletsLeft--;
+                                                            health--;
                                                     }
                                             }
                                     }
@@ -8088,88 +8089,89 @@ private void checkBulletHits() {
 
     // 更新各计时器与关卡进度
 private void updateTimers() {
-        // heroDirY counts calls while comboTimer2 is positive; once it passes 40, which takes 41
+        // rageTicks counts calls while rage is positive; once it passes 40, which takes 41
         // counted calls from 0, both are reset.
-        if(this.comboTimer2 > 0) {
-            this.heroDirY++;
+        if(this.rage > 0) {
+            this.rageTicks++;
         }
-        if(this.heroDirY > 40) {
-            this.heroDirY = 0;
-            this.comboTimer2 = 0;
+        if(this.rageTicks > 40) {
+            this.rageTicks = 0;
+            this.rage = 0;
         }
         // This test runs after the reset, so animState is not forced on the call that clears
-        // comboTimer2; on every other call with comboTimer2 above 3 it is set to 6, whatever it
+        // rage; on every other call with rage above 3 it is set to 6, whatever it
         // held before.
-        if(this.comboTimer2 > 3) {
+        if(this.rage > 3) {
             this.animState = 6;
         }
-        // heroDirX counts a bonus period whose length scales with bonusTimer2: with bonusTimer2 5
-        // the limit is 15, so both reset when heroDirX reaches 16.
-        if(this.bonusTimer2 > 0) {
-            this.heroDirX++;
+        // comboTicks counts a bonus period whose length scales with comboCount: with comboCount 5
+        // the limit is 15, so both reset when comboTicks reaches 16.
+        if(this.comboCount > 0) {
+            this.comboTicks++;
         }
-        if(this.heroDirX > this.bonusTimer2 * 3) {
-            this.heroDirX = 0;
-            this.bonusTimer2 = 0;
+        if(this.comboTicks > this.comboCount * 3) {
+            this.comboTicks = 0;
+            this.comboCount = 0;
         }
-        // level is capped at 10, and reaching the cap sets ready, which stops the level timer
-        // below; from level 9, 41 more calls raise it to 10 and the call after that sets ready.
-        if(this.level >= 10) {
-            this.level = 10;
-            this.ready = true;
+        // skillGauge is capped at 10, and reaching the cap sets skillReady, which stops skillTimer
+        // below; from skillGauge 9, 41 more calls raise it to 10 and the call after that sets
+        // skillReady.
+        if(this.skillGauge >= 10) {
+            this.skillGauge = 10;
+            this.skillReady = true;
         }
-        // While ready is false, level rises by one every 41 calls.
-        if(!this.ready) {
-            this.levelTimer++;
-            if(this.levelTimer > 40) {
-                this.levelTimer = 0;
-                this.level++;
+        // While skillReady is false, skillGauge rises by one every 41 calls.
+        if(!this.skillReady) {
+            this.skillTimer++;
+            if(this.skillTimer > 40) {
+                this.skillTimer = 0;
+                this.skillGauge++;
             }
         }
     }
 
     // 伤害敌人并处理死亡
 private void damageEnemy(int i) {
-        // bombY acts as remaining health and loses 2 per hit: an enemy at bombY 3 drops to 1 and
-        // stays at bombRadius 3, and the next hit takes it to -1 and kills it.
-        this.bombY[i] -= 2;
-        if(hintVisible) {
+        // enemyHealth loses 2 per hit: an enemy at enemyHealth 3 drops to 1 and stays at enemyAnim
+        // 3, and the next hit takes it to -1 and kills it.
+        this.enemyHealth[i] -= 2;
+        if(specialHit) {
             this.enemyAnim[i] = 4;
-            hintVisible = false;
+            specialHit = false;
         }
-        // The else branch covers exactly bombY below 0, the enemy's death.
-        if(this.bombY[i] >= 0) {
+        // The else branch covers exactly enemyHealth below 0, the enemy's death.
+        if(this.enemyHealth[i] >= 0) {
             this.enemyAnim[i] = 3;
-        } else if(this.bombY[i] < 0) {
+        } else if(this.enemyHealth[i] < 0) {
             this.enemyAnim[i] = 4;
-            // A non-zero bombTimer makes the dying enemy release a projectile from enemyX + 20,
+            // A non-zero dropKind makes the dying enemy release a projectile from enemyX + 20,
             // enemyY + 27.
             if(this.dropKind[i] != 0) {
-                this.projActive[i] = true;
+                this.dropActive[i] = true;
                 this.dropX[i] = enemyX[i] + 20;
                 this.dropY[i] = enemyY[i] + 27;
             }
-            // Death retires the slot: enemyAlive2 false and bombRadius 4 both make the hit loops
-            // skip it, so it cannot be damaged or counted again. enemyKind decides what is passed
+            // Death retires the slot: enemyAlive false and enemyAnim 4 both make the hit loops
+            // skip it, so it cannot be damaged or counted again. enemyScore decides what is passed
             // to addScore.
             this.enemyCount--;
-            this.enemyAlive2[i] = false;
+            this.enemyAlive[i] = false;
             addScore(this.enemyScore[i]);
-            this.shotActive[i] = true;
-            // monsterDir, monsterFrame and monsterHp take enemyKind, enemyX and enemyY at the
-            // moment of death, alongside the enemyDying flag.
-            this.shotSpeedX[i] = this.enemyScore[i];
-            this.shotSpeedY[i] = enemyX[i];
-            this.monsterHp[i] = enemyY[i];
-            // Killing a type 5 or type 6 enemy sets the static bossDefeated; bonusActive is set on
+            this.scorePopupActive[i] = true;
+            // scorePopupValue, scorePopupX and scorePopupY take enemyScore, enemyX and enemyY at the
+            // moment of death, alongside the scorePopupActive flag.
+            this.scorePopupValue[i] = this.enemyScore[i];
+            this.scorePopupX[i] = enemyX[i];
+            this.scorePopupY[i] = enemyY[i];
+            // Killing a type 5 or type 6 enemy sets the static stageCleared; finalBossDefeated is set on
             // every death.
             if(this.enemyType[i] == 5) {
-                bossDefeated = true;
+                stageCleared = true;
             }
-            this.bonusActive = true;
+            this.finalBossDefeated = true;
             if(this.enemyType[i] == 6) {
-                bossDefeated = true;
-                this.bonusActive = true;
+                stageCleared = true;
+                this.finalBossDefeated = true;
             }
         }
     }
@@ -8177,108 +8179,108 @@ private void damageEnemy(int i) {
     // 绘制游戏提示
 private void drawTips(Graphics g) {
         // Animates at most one tip per call: the else-if chain picks the lowest index whose flags
-        // entry is true, so later tips wait until earlier ones finish. keyTimer is the text's x
+        // entry is true, so later tips wait until earlier ones finish. tipX is the text's x
         // position; it slides left 3 pixels per call to screenWidth / 3, then right 3 per call
         // until it reaches screenWidth, where it is clamped and the flag is cleared.
         String[] txt = {"生命加强","怒气加强","攻击加强一倍" ,"得到奖励分数","按#键可以远程攻击"};
-        if(slotFlags[0]) {
+        if(tipShown[0]) {
                 // With screenWidth 176 and a start of 176, the text moves left for 39 calls to 59,
-                // which sets keyDown. The return leg starts in that same call, taking it to 62,
+                // which sets tipReturning. The return leg starts in that same call, taking it to 62,
                 // and it reaches 176 after 38 more calls.
-                if(!keyDown[0] && keyTimer[0] > screenWidth / 3) {
-                    keyTimer[0] -= 3;
-                    if(keyTimer[0] <= screenWidth / 3 + 1) {
-                        keyDown[0] = true;
+                if(!tipReturning[0] && tipX[0] > screenWidth / 3) {
+                    tipX[0] -= 3;
+                    if(tipX[0] <= screenWidth / 3 + 1) {
+                        tipReturning[0] = true;
                     }
                 }
-                if(keyDown[0] && keyTimer[0] <= screenWidth + 10) {
-                    keyTimer[0] += 3;
-                    if(keyTimer[0] >= screenWidth) {
-                        keyTimer[0] = screenWidth;
-                        keyDown[0] = false;
-                        slotFlags[0] = false;
+                if(tipReturning[0] && tipX[0] <= screenWidth + 10) {
+                    tipX[0] += 3;
+                    if(tipX[0] >= screenWidth) {
+                        tipX[0] = screenWidth;
+                        tipReturning[0] = false;
+                        tipShown[0] = false;
                     }
                 }
                 // Drawing is clipped to a 20-pixel strip just below screenHeight, and the clip is
                 // still set on return, so later drawing in the same paint is confined there unless
                 // the caller resets it. Anchor 17 is Graphics.TOP | Graphics.HCENTER, so the text
-                // is centred on keyTimer + 26.
+                // is centred on tipX + 26.
                 g.setClip(0, screenHeight + 1, screenWidth, 20);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[0], keyTimer[0] + 26, screenHeight + 1, 17);
+                g.drawString(txt[0], tipX[0] + 26, screenHeight + 1, 17);
         }
-        else if(slotFlags[1]) {
+        else if(tipShown[1]) {
                 // Same slide as tip 0, with index 1 throughout; tips 2 and 3 below follow the same
                 // pattern.
-                if(!keyDown[1] && keyTimer[1] > screenWidth / 3) {
-                    keyTimer[1] -= 3;
-                    if(keyTimer[1] <= screenWidth / 3 + 1) {
-                        keyDown[1] = true;
+                if(!tipReturning[1] && tipX[1] > screenWidth / 3) {
+                    tipX[1] -= 3;
+                    if(tipX[1] <= screenWidth / 3 + 1) {
+                        tipReturning[1] = true;
                     }
                 }
-                if(keyDown[1] && keyTimer[1] <= screenWidth + 10) {
-                    keyTimer[1] += 3;
-                    if(keyTimer[1] >= screenWidth) {
-                        keyTimer[1] = screenWidth;
-                        keyDown[1] = false;
-                        slotFlags[1] = false;
-                    }
-                }
-                g.setClip(0, screenHeight + 1, screenWidth, 20);
-                g.setColor(0xFFFFFF);
-                g.drawString(txt[1], keyTimer[1] + 26, screenHeight + 1, 17);
-        }
-        else if(slotFlags[2]) {
-                if(!keyDown[2] && keyTimer[2] > screenWidth / 3) {
-                    keyTimer[2] -= 3;
-                    if(keyTimer[2] <= screenWidth / 3 + 1) {
-                        keyDown[2] = true;
-                    }
-                }
-                if(keyDown[2] && keyTimer[2] <= screenWidth + 10) {
-                    keyTimer[2] += 3;
-                    if(keyTimer[2] >= screenWidth) {
-                        keyTimer[2] = screenWidth;
-                        keyDown[2] = false;
-                        slotFlags[2] = false;
+                if(tipReturning[1] && tipX[1] <= screenWidth + 10) {
+                    tipX[1] += 3;
+                    if(tipX[1] >= screenWidth) {
+                        tipX[1] = screenWidth;
+                        tipReturning[1] = false;
+                        tipShown[1] = false;
                     }
                 }
                 g.setClip(0, screenHeight + 1, screenWidth, 20);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[2], keyTimer[2] + 26, screenHeight + 1, 17);
+                g.drawString(txt[1], tipX[1] + 26, screenHeight + 1, 17);
         }
-        else if(slotFlags[3]) {
-                if(!keyDown[3] && keyTimer[3] > screenWidth / 3) {
-                    keyTimer[3] -= 3;
-                    if(keyTimer[3] <= screenWidth / 3 + 1) {
-                        keyDown[3] = true;
+        else if(tipShown[2]) {
+                if(!tipReturning[2] && tipX[2] > screenWidth / 3) {
+                    tipX[2] -= 3;
+                    if(tipX[2] <= screenWidth / 3 + 1) {
+                        tipReturning[2] = true;
                     }
                 }
-                if(keyDown[3] && keyTimer[3] <= screenWidth + 10) {
-                    keyTimer[3] += 3;
-                    if(keyTimer[3] >= screenWidth) {
-                        keyTimer[3] = screenWidth;
-                        keyDown[3] = false;
-                        slotFlags[3] = false;
+                if(tipReturning[2] && tipX[2] <= screenWidth + 10) {
+                    tipX[2] += 3;
+                    if(tipX[2] >= screenWidth) {
+                        tipX[2] = screenWidth;
+                        tipReturning[2] = false;
+                        tipShown[2] = false;
                     }
                 }
                 g.setClip(0, screenHeight + 1, screenWidth, 20);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[3], keyTimer[3] + 26, screenHeight + 1, 17);
+                g.drawString(txt[2], tipX[2] + 26, screenHeight + 1, 17);
         }
-        else if(slotFlags[4]) {
-                if(!keyDown[4] && keyTimer[4] > screenWidth / 3) {
-                    keyTimer[4] -= 3;
-                    if(keyTimer[4] <= screenWidth / 3 + 1) {
-                        keyDown[4] = true;
+        else if(tipShown[3]) {
+                if(!tipReturning[3] && tipX[3] > screenWidth / 3) {
+                    tipX[3] -= 3;
+                    if(tipX[3] <= screenWidth / 3 + 1) {
+                        tipReturning[3] = true;
                     }
                 }
-                if(keyDown[4] && keyTimer[3] <= screenWidth + 10) {
-                    keyTimer[4] += 3;
-                    if(keyTimer[4] >= screenWidth) {
-                        keyTimer[4] = screenWidth;
-                        keyDown[4] = false;
-                        slotFlags[4] = false;
+                if(tipReturning[3] && tipX[3] <= screenWidth + 10) {
+                    tipX[3] += 3;
+                    if(tipX[3] >= screenWidth) {
+                        tipX[3] = screenWidth;
+                        tipReturning[3] = false;
+                        tipShown[3] = false;
+                    }
+                }
+                g.setClip(0, screenHeight + 1, screenWidth, 20);
+                g.setColor(0xFFFFFF);
+                g.drawString(txt[3], tipX[3] + 26, screenHeight + 1, 17);
+        }
+        else if(tipShown[4]) {
+                if(!tipReturning[4] && tipX[4] > screenWidth / 3) {
+                    tipX[4] -= 3;
+                    if(tipX[4] <= screenWidth / 3 + 1) {
+                        tipReturning[4] = true;
+                    }
+                }
+                if(tipReturning[4] && tipX[3] <= screenWidth + 10) {
+                    tipX[4] += 3;
+                    if(tipX[4] >= screenWidth) {
+                        tipX[4] = screenWidth;
+                        tipReturning[4] = false;
+                        tipShown[4] = false;
                     }
                 }
                 g.setClip(0, screenHeight + 1, screenWidth, 20);
@@ -8286,7 +8288,7 @@ private void drawTips(Graphics g) {
                 // whatever colour is current.
                 g.fillRect(0, screenHeight - 35, screenWidth, 35);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[4], keyTimer[4] + 26, screenHeight + 1, 17);
+                g.drawString(txt[4], tipX[4] + 26, screenHeight + 1, 17);
         }
     }
 
@@ -8304,26 +8306,26 @@ private void drawTips(Graphics g) {
      * throws IOException, the trace is printed and drawing still goes ahead.
      */
     private void drawTitle(Graphics g) {
-        if (this.helpImage != null) {
-            this.helpImage = null;
+        if (this.netLogo != null) {
+            this.netLogo = null;
             System.gc();
         }
-        if (this.fontImage != null) {
-            this.fontImage = null;
+        if (this.spLogo != null) {
+            this.spLogo = null;
             System.gc();
         }
         try {
-            if (splashImage == null) {
-                splashImage = Image.createImage("/title.png");
+            if (titleImage == null) {
+                titleImage = Image.createImage("/title.png");
             }
-            if (this.background == null) {
-                this.background = Image.createImage("/imgfont.png");
+            if (this.menuLabels == null) {
+                this.menuLabels = Image.createImage("/imgfont.png");
             }
-            if (this.arrowImage2 == null) {
-                this.arrowImage2 = Image.createImage("/imgjt.png");
+            if (this.menuArrows == null) {
+                this.menuArrows = Image.createImage("/imgjt.png");
             }
-            if (this.backgroundImage == null) {
-                this.backgroundImage = Image.createImage("/test.png");
+            if (this.frameCorner == null) {
+                this.frameCorner = Image.createImage("/test.png");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -8334,31 +8336,31 @@ private void drawTips(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, screenWidth, screenHeight);
         // Anchor 20 is TOP|LEFT, so the splash image fills the screen from its corner.
-        g.drawImage(splashImage, 0, 0, 20);
+        g.drawImage(titleImage, 0, 0, 20);
         // The menu strip holds 53x13 frames stacked at y = 13*k. The alternate layout adds a first
         // item from the frame at 78 and moves the rest down by one index, so item 5 exists only
         // there. With a 240-pixel width the label is drawn at x = (240-53)/2 = 93.
-        if (!this.isGamePauMenu) {
+        if (!this.inGameMenu) {
             switch (menuIndex) {
             case 0:
-                g.drawRegion(this.background, 0, 0, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 0, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             case 1:
-                g.drawRegion(this.background, 0, 13, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 13, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             case 2:
-                g.drawRegion(this.background, 0, 26, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 26, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             case 3:
-                // The help item has two frames, 52 when helpShown is set and 39 otherwise.
-                if (this.helpShown) {
-                    g.drawRegion(this.background, 0, 52, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                // The help item has two frames, 52 when musicEnabled is set and 39 otherwise.
+                if (this.musicEnabled) {
+                    g.drawRegion(this.menuLabels, 0, 52, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 } else {
-                    g.drawRegion(this.background, 0, 39, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                    g.drawRegion(this.menuLabels, 0, 39, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 }
                 break;
             case 4:
-                g.drawRegion(this.background, 0, 65, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 65, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             default:
                 break;
@@ -8366,39 +8368,39 @@ private void drawTips(Graphics g) {
         } else {
             switch (menuIndex) {
             case 0:
-                g.drawRegion(this.background, 0, 78, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 78, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             case 1:
-                g.drawRegion(this.background, 0, 0, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 0, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             case 2:
-                g.drawRegion(this.background, 0, 13, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 13, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             case 3:
-                g.drawRegion(this.background, 0, 26, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 26, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             case 4:
-                if (this.helpShown) {
-                    g.drawRegion(this.background, 0, 52, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                if (this.musicEnabled) {
+                    g.drawRegion(this.menuLabels, 0, 52, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 } else {
-                    g.drawRegion(this.background, 0, 39, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                    g.drawRegion(this.menuLabels, 0, 39, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 }
                 break;
             case 5:
-                g.drawRegion(this.background, 0, 65, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + hintIndex, 20);
+                g.drawRegion(this.menuLabels, 0, 65, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
                 break;
             default:
                 break;
             }
         }
         // Flips on every paint, so the arrows show only on every other frame and appear to blink.
-        this.musicOn = !this.musicOn;
-        if (this.musicOn) {
+        this.arrowsShown = !this.arrowsShown;
+        if (this.arrowsShown) {
             // Places 8-pixel arrows 4 pixels outside the label. At width 240 the left arrow sits
             // at 93-12 = 81 and ends at 89, and the right one starts at 93+57 = 150, four past the
             // label's end at 146.
-            g.drawRegion(this.arrowImage2, 0, 0, 8, 13, 0, (this.screenWidth - 53) / 2 - 8 - 1 - 3, this.screenHeight + hintIndex, 20);
-            g.drawRegion(this.arrowImage2, 8, 0, 8, 13, 0, (this.screenWidth - 53) / 2 + 53 + 1 + 3, this.screenHeight + hintIndex, 20);
+            g.drawRegion(this.menuArrows, 0, 0, 8, 13, 0, (this.screenWidth - 53) / 2 - 8 - 1 - 3, this.screenHeight + menuLabelOffset, 20);
+            g.drawRegion(this.menuArrows, 8, 0, 8, 13, 0, (this.screenWidth - 53) / 2 + 53 + 1 + 3, this.screenHeight + menuLabelOffset, 20);
         }
     }
 
@@ -8410,7 +8412,7 @@ private void drawTips(Graphics g) {
     private void drawCredits(Graphics g) {
         int rowHeight = 20;
         int yOffset = 12;
-        drawFrame(g, this.backgroundImage, 0, 0, 240, 320);
+        drawFrame(g, this.frameCorner, 0, 0, 240, 320);
         g.setFont(Font.getFont(64, 0, 8));
         g.setColor(255, 255, 255);
         g.drawString("发行:", this.screenWidth / 2, yOffset + rowHeight, 17);
@@ -8425,14 +8427,14 @@ private void drawTips(Graphics g) {
     }
 
     /**
-     * Draws the help page chosen by exitCounter, in rows at y = 20 + 18*k starting at k = 2 (56).
+     * Draws the help page chosen by helpPage, in rows at y = 20 + 18*k starting at k = 2 (56).
      * The first page also carries a page-turn label at the lower left.
      */
     private void drawHelp(Graphics g) {
         int rowHeight = 18;
         int yOffset = 10;
-        drawFrame(g, this.backgroundImage, 0, 0, 240, 320);
-        if (exitCounter == 0) {
+        drawFrame(g, this.frameCorner, 0, 0, 240, 320);
+        if (helpPage == 0) {
             g.setFont(Font.getFont(64, 0, 8));
             g.setColor(255, 255, 255);
             g.drawString("游戏介绍", this.screenWidth / 2, yOffset + 10, 17);
@@ -8444,7 +8446,7 @@ private void drawTips(Graphics g) {
             g.drawString("勇士扬帆启程了.......", this.screenWidth / 2, yOffset * 2 + rowHeight * 7, 17);
             g.drawString("翻页", 30, 300, 0);
             g.drawString("返回", this.screenWidth - 52, 300, 0);
-        } else if (exitCounter == 1) {
+        } else if (helpPage == 1) {
             g.setFont(Font.getFont(64, 0, 8));
             g.setColor(255, 255, 255);
             g.drawString("按键说明", this.screenWidth / 2, yOffset + 10, 17);
@@ -8465,18 +8467,18 @@ private void drawTips(Graphics g) {
         // mod 256 even though the bytes are signed.
         int i = 0;
         for (i = 0; i < 256; ++i) {
-            this.rowBuffer[i] = (byte) i;
+            this.rc4State[i] = (byte) i;
         }
         int j = 0;
         for (i = 0; i < 256; ++i) {
-            j = j + this.rowBuffer[i] + key[i % key.length] & 255;
-            byte tmp = this.rowBuffer[i];
-            this.rowBuffer[i] = this.rowBuffer[j];
-            this.rowBuffer[j] = tmp;
+            j = j + this.rc4State[i] + key[i % key.length] & 255;
+            byte tmp = this.rc4State[i];
+            this.rc4State[i] = this.rc4State[j];
+            this.rc4State[j] = tmp;
         }
         // Resetting both indices starts the keystream of the new key at its first byte.
-        this.lastInput = 0;
-        this.lastAction = 0;
+        this.rc4I = 0;
+        this.rc4J = 0;
     }
 
     /**
@@ -8514,18 +8516,18 @@ private void drawTips(Graphics g) {
 
     // RC4 keystream applied from source to target
     private void rc4Crypt(byte[] source, int sourceOffset, byte[] target, int targetOffset, int length) {
-        int i = this.lastInput;
-        int j = this.lastAction;
+        int i = this.rc4I;
+        int j = this.rc4J;
         for (int index = 0; index < length; ++index) {
             i = i + 1 & 255;
-            j = j + this.rowBuffer[i] & 255;
-            byte tmp = this.rowBuffer[i];
-            this.rowBuffer[i] = this.rowBuffer[j];
-            this.rowBuffer[j] = tmp;
-            target[targetOffset + index] = (byte) (source[sourceOffset + index] ^ this.rowBuffer[this.rowBuffer[i] + this.rowBuffer[j] & 255]);
+            j = j + this.rc4State[i] & 255;
+            byte tmp = this.rc4State[i];
+            this.rc4State[i] = this.rc4State[j];
+            this.rc4State[j] = tmp;
+            target[targetOffset + index] = (byte) (source[sourceOffset + index] ^ this.rc4State[this.rc4State[i] + this.rc4State[j] & 255]);
         }
-        this.lastInput = i;
-        this.lastAction = j;
+        this.rc4I = i;
+        this.rc4J = j;
     }
 
     // SHA-1 initial state
@@ -8540,7 +8542,7 @@ private void drawTips(Graphics g) {
         this.byteCount = 0L;
         this.bufferLength = 0;
         this.buffer = new byte[64];
-        this.pathX = new int[80];
+        this.schedule = new int[80];
     }
 
     /**
@@ -8555,7 +8557,7 @@ private void drawTips(Graphics g) {
 
     // SHA-1 compression of one 64-byte block
     private void processBlock(byte[] data, int offset) {
-        int[] w = this.pathX;
+        int[] w = this.schedule;
         int a = 0;
         int b;
         int rotated;
@@ -8648,7 +8650,7 @@ private void drawTips(Graphics g) {
             writeInt(block, 60, (int) bitCount);
             this.processBlock(block, 0);
             this.buffer = null;
-            this.pathX = null;
+            this.schedule = null;
         }
         writeInt(out, offset, this.hash0);
         writeInt(out, offset + 4, this.hash1);
@@ -8704,7 +8706,7 @@ private void drawTips(Graphics g) {
     // decrypts the payload with an RC4 key derived by SHA-1 and checks its SHA-1 tag
     private byte[] decryptPayload(byte[] key, byte[] payload) {
         int length = payload.length;
-        if (length >= 36 && payload[0] == this.gameState) {
+        if (length >= 36 && payload[0] == this.payloadVersion) {
             this.resetDigest();
             this.updateDigest(payload, 1, 7);
             this.updateDigest(key, 0, key.length);
@@ -8760,24 +8762,24 @@ private void drawTips(Graphics g) {
         try {
             encodedData = this.deriveKey();
             int offset = 0;
-            // Turns one big-endian int per keyNames slot into its decimal string, 4 bytes per
+            // Turns one big-endian int per encodedStrings slot into its decimal string, 4 bytes per
             // slot. A null result from deriveKey throws here, which leads to the catch.
-            for (int index = 0; index < keyNames.length; ++index) {
+            for (int index = 0; index < encodedStrings.length; ++index) {
                 int value = (encodedData[offset] & 255) << 24 | (encodedData[offset + 1] & 255) << 16 | (encodedData[offset + 2] & 255) << 8 | encodedData[offset + 3] & 255;
-                keyNames[index] = "" + value;
+                encodedStrings[index] = "" + value;
                 offset += 4;
             }
             // The image is decoded from byte 80 to the end of the plaintext.
-            this.cursorImage = Image.createImage(encodedData, 80, encodedData.length - 80);
+            this.splashImage = Image.createImage(encodedData, 80, encodedData.length - 80);
             encodedData = null;
-            if (this.cursorImage == null) {
+            if (this.splashImage == null) {
                 // Any failure in loading ends the MIDlet through notifyDestroyed. The constructor
                 // still runs on afterwards.
-                midlet2.notifyDestroyed();
+                mainMidlet.notifyDestroyed();
             }
         } catch (Exception e) {
             encodedData = null;
-            midlet2.notifyDestroyed();
+            mainMidlet.notifyDestroyed();
         }
     }
 
@@ -8785,27 +8787,27 @@ private void drawTips(Graphics g) {
      * Hands control back to the stored MIDlet, resetting before resuming. The MIDlet must be a
      * MainMidlet, or the cast throws.
      */
-    public void exitGame() {
-        ((MainMidlet) midlet2).resetScreen();
-        ((MainMidlet) midlet2).resumeScreen();
+    public void startGame() {
+        ((MainMidlet) mainMidlet).resetScreen();
+        ((MainMidlet) mainMidlet).resumeScreen();
     }
 
-    private void onResume() {
+    private void updateSplash() {
     }
 
     /**
      * The first and second arguments are not read. The MIDlet is stored statically so that
-     * loadResources and exitGame can reach it, and resources are decrypted before the canvas goes
+     * loadResources and startGame can reach it, and resources are decrypted before the canvas goes
      * full screen and becomes current.
      */
     public GameScreen(MIDlet midlet, int first, int second) {
         this.frameInterval = 64;
         this.splashDuration = 2048L;
         splashElapsed = 0L;
-        GameScreen.midlet2 = midlet;
+        GameScreen.mainMidlet = midlet;
         this.loadResources();
         this.setFullScreenMode(true);
-        Display.getDisplay(midlet2).setCurrent(this);
+        Display.getDisplay(mainMidlet).setCurrent(this);
     }
 
     /**
@@ -8817,10 +8819,10 @@ private void drawTips(Graphics g) {
 
   /*
    * Runs the game's per-tick logic on a canvas. spawnWave fills a fixed pool of 20 enemy slots
-   * through createEnemy, using hard-coded per-wave positions. update2 reads the shared static key
-   * flags, acts on whichever screen state gameState2 holds, and moves the player. Most key flags are
-   * cleared after use, so each press acts once, but fireHeld stays set while gameState2 is 8.
-   * moveHorizontal and moveVertical speed up the shared extraA and extraB velocities before adding
+   * through createEnemy, using hard-coded per-wave positions. handleInput reads the shared static key
+   * flags, acts on whichever screen state gameState holds, and moves the player. Most key flags are
+   * cleared after use, so each press acts once, but fireHeld stays set while gameState is 8.
+   * moveHorizontal and moveVertical speed up the shared speedX and speedY velocities before adding
    * them to playerX and playerY, and resetState restores per-game counters before loadMap runs for a
    * new game.
    */
@@ -8931,7 +8933,7 @@ private void drawTips(Graphics g) {
   /**
    * Places an enemy in the first free slot.
    * 
-   * @param enemyType2
+   * @param type
    *          --> ID type
    * @param enemyStartX
    * @param startY
@@ -8939,18 +8941,18 @@ private void drawTips(Graphics g) {
    * @param mode
    * @param orientation
    */
-  public void createEnemy(int enemyType2, int enemyStartX, int startY,
+  public void createEnemy(int type, int enemyStartX, int startY,
       int dropType, int mode, int orientation) {
-    // Lookup tables indexed by enemyType2, with entry 0 for the empty type. The width table has 16
-    // entries and the others 15, so enemyType2 must be 0 to 14 or an
+    // Lookup tables indexed by type, with entry 0 for the empty type. The heights table has 16
+    // entries and the others 15, so type must be 0 to 14 or an
     // ArrayIndexOutOfBoundsException is thrown.
-    int[] spriteHeightList = { 0, 44, 54, 90, 51, 60, 24, 131, 122, 88, 200,
+    int[] widths = { 0, 44, 54, 90, 51, 60, 24, 131, 122, 88, 200,
         22, 100, 65, 103 };
-    int[] spriteWidthList = { 0, 40, 26, 60, 60, 55, 24, 110, 61, 88, 52, 95,
+    int[] heights = { 0, 40, 26, 60, 60, 55, 24, 110, 61, 88, 52, 95,
         27, 62, 42, 58 };
-    int[] sprite_score = { 0, 100, 200, 300, 300, 400, 400, 400, 500, 500,
+    int[] scores = { 0, 100, 200, 300, 300, 400, 400, 400, 500, 500,
         1000, 1000, 10000, 10000, 10000 };
-    int[] BULLET_HP = { 0, 40, 50, 50, 60, 120, 200, 50, 50, 20, 15, 15, 300,
+    int[] healths = { 0, 40, 50, 50, 60, 120, 200, 50, 50, 20, 15, 15, 300,
         300, 300 };
 
     // Only the first free slot is filled before returning; when all 20 are taken, the call has no
@@ -8958,30 +8960,30 @@ private void drawTips(Graphics g) {
     for (int ik = 0; ik < 20; ik++) {
       // A slot is free when it holds no enemy and no pending drop
       if (enemyType[ik] == 0 && dropKind[ik] == 0) {
-        enemyType[ik] = enemyType2;
-        enemyAlive2[ik] = true;
+        enemyType[ik] = type;
+        enemyAlive[ik] = true;
         this.blinkTimer[ik] = 0;
-        this.enemyWidth[ik] = spriteHeightList[enemyType2];
-        this.enemyHeight[ik] = spriteWidthList[enemyType2];
+        this.enemyWidth[ik] = widths[type];
+        this.enemyHeight[ik] = heights[type];
         this.enemySide[ik] = 0;
         this.enemyTimer[ik] = 0;
         this.enemyPhase[ik] = 0;
-        this.bombY[ik] = 1;
-        this.enemyScore[ik] = sprite_score[enemyType2];
+        this.enemyHealth[ik] = 1;
+        this.enemyScore[ik] = scores[type];
         this.enemyX[ik] = enemyStartX;
         this.enemyY[ik] = startY;
-        // bombY and enemyHitFlash both start from the same BULLET_HP entry, for example 60 for
+        // enemyHealth and enemyMaxHealth both start from the same healths entry, for example 60 for
         // type 4.
-        this.bombY[ik] = BULLET_HP[enemyType2];
-        this.enemyHitFlash[ik] = BULLET_HP[enemyType2];
-        // A nonzero drop type also keeps this slot out of the free test above until update2 clears
+        this.enemyHealth[ik] = healths[type];
+        this.enemyMaxHealth[ik] = healths[type];
+        // A nonzero drop type also keeps this slot out of the free test above until handleInput clears
         // it.
         this.dropKind[ik] = dropType;
         this.enemyAnim[ik] = mode;
         // Receives the orientation argument, which every spawnWave call passes as 0 or 1.
         this.enemyDir[ik] = orientation;
         this.shotX[ik] = 0;
-        switch (enemyType2) {
+        switch (type) {
         case 1:
         case 2:
         case 3:
@@ -8989,7 +8991,7 @@ private void drawTips(Graphics g) {
         case 5:
         case 6:
         case 7:
-          // For types 1 to 7, a start at or right of mid-screen gets enemyFlipX 0 and a start at
+          // For types 1 to 7, a start at or right of mid-screen gets enemySide 0 and a start at
           // or left of x=0 gets 1; starts in between keep the 0 set above. With screenWidth 240,
           // x=-50 gives 1 and x=255 gives 0.
           if (enemyX[ik] >= screenWidth / 2) {
@@ -9009,39 +9011,39 @@ private void drawTips(Graphics g) {
   }
 
   // Handles key flags, menus and player movement
-  public void update2() {
-    // Each hashKeyHeld press handled while active spends one bonusValue; below zero active turns
-    // off, otherwise animState becomes 9.
-    if (active && hashKeyHeld) {
+  public void handleInput() {
+    // Each hashKeyHeld press handled while rangedEnabled spends one of rangedShots; below zero
+    // rangedEnabled turns off, otherwise animState becomes 9.
+    if (rangedEnabled && hashKeyHeld) {
       hashKeyHeld = false;
-      bonusValue--;
-      if (bonusValue < 0) {
-        active = false;
+      rangedShots--;
+      if (rangedShots < 0) {
+        rangedEnabled = false;
       } else {
         animState = 9;
       }
     }
-    // debugEnabled pushes the player right. From rest while facing left it first sets facingRight,
+    // rightHeld pushes the player right. From rest while facing left it first sets facingRight,
     // and from rest otherwise animState becomes 1. Then, unless animState is 2 or 7, it either
     // scrolls the scene or moves the player by 3.
-    if (debugEnabled && bulletsLeft > 0) {
+    if (rightHeld && health > 0) {
       if (animState == 0 && facingLeft) {
         facingRight = true;
         facingLeft = false;
       } else if (animState == 0) {
         animState = 1;
       }
-      // From 30 px left of center onward, while drawEnabled holds, the scene moves instead of the
+      // From 30 px left of center onward, while waveCleared holds, the scene moves instead of the
       // player: the background offset drops by 8 and each active drop slides 4 left.
-      if (drawEnabled && playerX >= screenWidth / 2 - 30
+      if (waveCleared && playerX >= screenWidth / 2 - 30
           && (animState == 0 || animState != 2 && animState != 2 && animState != 7)) {
         // Scroll the background and the drops with it
-        mapData.extra -= 8;
+        mapData.scrollX -= 8;
         for (int mt = 0; mt < 20; mt++) {
-          if (projActive[mt]) {
+          if (dropActive[mt]) {
             dropX[mt] -= 4;
             if (dropX[mt] < -30) {
-              projActive[mt] = false;
+              dropActive[mt] = false;
               dropKind[mt] = 0;
             }
           }
@@ -9049,17 +9051,17 @@ private void drawTips(Graphics g) {
         // A whole screen has scrolled when the offset is a multiple of screenWidth. Starting from
         // 0 with screenWidth 240, this happens after 30 steps of 8, which stops scrolling and
         // calls chooseWave. With screenWidth 220 the test first passes at 440, two screens.
-        if (-mapData.extra % screenWidth == 0) {
-          drawEnabled = false;
+        if (-mapData.scrollX % screenWidth == 0) {
+          waveCleared = false;
           chooseWave();
         }
       } else if (animState != 2 && animState != 2 && animState != 7) {
         moveHorizontal(3);
       }
     }
-    // cheatEnabled pushes the player left. From rest while facing right it only turns to face
+    // leftHeld pushes the player left. From rest while facing right it only turns to face
     // left; otherwise, unless animState is 2 or 7, it sets animState 1 and moves by -3.
-    if (cheatEnabled && bulletsLeft > 0) {
+    if (leftHeld && health > 0) {
       if (animState == 0 && facingRight) {
         facingRight = false;
         facingLeft = true;
@@ -9069,12 +9071,12 @@ private void drawTips(Graphics g) {
         moveHorizontal(-3);
       }
     }
-    // Because | binds tighter than &&, this reads as (gameOver | downHeld) && bulletsLeft > 0 &&
-    // ...; gameOver moves the player up by 3 and downHeld moves it down by 3.
-    if (gameOver | downHeld && bulletsLeft > 0
+    // Because | binds tighter than &&, this reads as (upHeld | downHeld) && health > 0 &&
+    // ...; upHeld moves the player up by 3 and downHeld moves it down by 3.
+    if (upHeld | downHeld && health > 0
         && (animState == 0 || animState != 2 && animState != 2 && animState != 7)) {
       animState = 1;
-      if (gameOver) {
+      if (upHeld) {
         moveVertical(-3);
       } else if (downHeld) {
         moveVertical(3);
@@ -9082,31 +9084,31 @@ private void drawTips(Graphics g) {
     }
     // The right soft key acts by screen state, then clears its flag and returns, so no other key
     // is handled on the same tick.
-    if (rightSoftPressed) {
-      switch (gameState2) {
+    if (leftSoftPressed) {
+      switch (gameState) {
       case 2:
-        // isGamePauMenu picks between two menus. Without it, there are five items from 0 to 4;
+        // inGameMenu picks between two menus. Without it, there are five items from 0 to 4;
         // with it, there are six from 0 to 5, where item 0 goes to state 8 and the others shift
         // down by one.
-        if (!isGamePauMenu) {
+        if (!inGameMenu) {
           switch (menuIndex) {
           case 0:
             // Images are released and System.gc runs before resetState and loadMap, so their
             // memory can be reclaimed before the new map loads.
-            if (splashImage != null) {
-              splashImage = null;
+            if (titleImage != null) {
+              titleImage = null;
             }
-            if (arrowImage2 != null) {
-              arrowImage2 = null;
+            if (menuArrows != null) {
+              menuArrows = null;
             }
-            if (background != null) {
-              background = null;
+            if (menuLabels != null) {
+              menuLabels = null;
             }
-            if (helpImage != null) {
-              helpImage = null;
+            if (netLogo != null) {
+              netLogo = null;
             }
-            if (fontImage != null) {
-              fontImage = null;
+            if (spLogo != null) {
+              spLogo = null;
             }
             System.gc();
             resetState();
@@ -9121,10 +9123,10 @@ private void drawTips(Graphics g) {
             setState(5);
             break;
           case 3:
-            // helpShown is the music switch here: toggling it to false stops music and toggling it
+            // musicEnabled is the music switch here: toggling it to false stops music and toggling it
             // to true starts it.
-            helpShown = !helpShown;
-            if (!helpShown) {
+            musicEnabled = !musicEnabled;
+            if (!musicEnabled) {
               stopMusic();
             } else {
               startMusic();
@@ -9133,15 +9135,15 @@ private void drawTips(Graphics g) {
           case 4:
             // Exit item: when music is on, the player is stopped, deallocated and closed first,
             // and a MediaException from stop is ignored so shutdown goes on.
-            if (helpShown) {
+            if (musicEnabled) {
               try {
                 midiPlayer.stop();
               } catch (MediaException e) {
               }
               midiPlayer.deallocate();
               midiPlayer.close();
-              hasKey = false;
-              cleared = false;
+              musicLoaded = false;
+              musicPlaying = false;
             }
             try {
               // Any exception from destroyApp or notifyDestroyed is swallowed.
@@ -9157,39 +9159,39 @@ private void drawTips(Graphics g) {
         }
         switch (menuIndex) {
         case 0:
-          if (splashImage != null) {
-            splashImage = null;
+          if (titleImage != null) {
+            titleImage = null;
           }
-          if (arrowImage2 != null) {
-            arrowImage2 = null;
+          if (menuArrows != null) {
+            menuArrows = null;
           }
-          if (background != null) {
-            background = null;
+          if (menuLabels != null) {
+            menuLabels = null;
           }
-          if (helpImage != null) {
-            helpImage = null;
+          if (netLogo != null) {
+            netLogo = null;
           }
-          if (fontImage != null) {
-            fontImage = null;
+          if (spLogo != null) {
+            spLogo = null;
           }
           System.gc();
           setState(8);
           break;
         case 1:
-          if (splashImage != null) {
-            splashImage = null;
+          if (titleImage != null) {
+            titleImage = null;
           }
-          if (arrowImage2 != null) {
-            arrowImage2 = null;
+          if (menuArrows != null) {
+            menuArrows = null;
           }
-          if (background != null) {
-            background = null;
+          if (menuLabels != null) {
+            menuLabels = null;
           }
-          if (helpImage != null) {
-            helpImage = null;
+          if (netLogo != null) {
+            netLogo = null;
           }
-          if (fontImage != null) {
-            fontImage = null;
+          if (spLogo != null) {
+            spLogo = null;
           }
           System.gc();
           resetState();
@@ -9204,23 +9206,23 @@ private void drawTips(Graphics g) {
           setState(5);
           break;
         case 4:
-          helpShown = !helpShown;
-          if (!helpShown) {
+          musicEnabled = !musicEnabled;
+          if (!musicEnabled) {
             stopMusic();
           } else {
             startMusic();
           }
           break;
         case 5:
-          if (helpShown) {
+          if (musicEnabled) {
             try {
               midiPlayer.stop();
             } catch (MediaException e) {
             }
             midiPlayer.deallocate();
             midiPlayer.close();
-            hasKey = false;
-            cleared = false;
+            musicLoaded = false;
+            musicPlaying = false;
           }
           try {
             midlet.destroyApp(false);
@@ -9233,13 +9235,13 @@ private void drawTips(Graphics g) {
         }
         break;
       case 8:
-        // In state 8 the key opens the six-item menu in state 2 and clears paused, unless finished
+        // In state 8 the key opens the six-item menu in state 2 and clears paused, unless gameOver
         // is set.
-        if (!finished) {
+        if (!gameOver) {
           if (paused) {
             paused = false;
           }
-          isGamePauMenu = true;
+          inGameMenu = true;
           setState(2);
         }
         break;
@@ -9248,13 +9250,13 @@ private void drawTips(Graphics g) {
         if (paused) {
           paused = false;
         }
-        isGamePauMenu = false;
+        inGameMenu = false;
         setState(2);
         break;
       case 10:
-        // Repeated presses cannot raise exitCounter above 1.
-        if (exitCounter <= 0) {
-          exitCounter++;
+        // Repeated presses cannot raise helpPage above 1.
+        if (helpPage <= 0) {
+          helpPage++;
         }
         break;
       case 15:
@@ -9269,19 +9271,19 @@ private void drawTips(Graphics g) {
       default:
         break;
       }
-      rightSoftPressed = false;
+      leftSoftPressed = false;
       return;
     }
     // Back returns states 4, 5 and 10 to state 2 and states 16 and 17 to state 10, and toggles
-    // paused in state 8 unless finished; it also ends the tick early.
-    if (backPressed) {
-      switch (gameState2) {
+    // paused in state 8 unless gameOver; it also ends the tick early.
+    if (rightSoftPressed) {
+      switch (gameState) {
       case 4:
       case 5:
         setState(2);
         break;
       case 8:
-        if (!finished) {
+        if (!gameOver) {
           paused = !paused;
         }
         break;
@@ -9295,15 +9297,15 @@ private void drawTips(Graphics g) {
       default:
         break;
       }
-      backPressed = false;
+      rightSoftPressed = false;
       return;
     }
     // Fire repeats the right soft key's menu actions in states 2, 9 and 15 but keeps the images
     // loaded; in state 8 it sets animState to 2.
     if (fireHeld) {
-      switch (gameState2) {
+      switch (gameState) {
       case 2:
-        if (!isGamePauMenu) {
+        if (!inGameMenu) {
           switch (menuIndex) {
           case 0:
             resetState();
@@ -9318,23 +9320,23 @@ private void drawTips(Graphics g) {
             setState(5);
             break;
           case 3:
-            helpShown = !helpShown;
-            if (!helpShown) {
+            musicEnabled = !musicEnabled;
+            if (!musicEnabled) {
               stopMusic();
             } else {
               startMusic();
             }
             break;
           case 4:
-            if (helpShown) {
+            if (musicEnabled) {
               try {
                 midiPlayer.stop();
               } catch (MediaException e) {
               }
               midiPlayer.deallocate();
               midiPlayer.close();
-              hasKey = false;
-              cleared = false;
+              musicLoaded = false;
+              musicPlaying = false;
             }
             try {
               midlet.destroyApp(false);
@@ -9364,23 +9366,23 @@ private void drawTips(Graphics g) {
           setState(5);
           break;
         case 4:
-          helpShown = !helpShown;
-          if (!helpShown) {
+          musicEnabled = !musicEnabled;
+          if (!musicEnabled) {
             stopMusic();
           } else {
             startMusic();
           }
           break;
         case 5:
-          if (helpShown) {
+          if (musicEnabled) {
             try {
               midiPlayer.stop();
             } catch (MediaException e) {
             }
             midiPlayer.deallocate();
             midiPlayer.close();
-            hasKey = false;
-            cleared = false;
+            musicLoaded = false;
+            musicPlaying = false;
           }
           try {
             midlet.destroyApp(false);
@@ -9401,7 +9403,7 @@ private void drawTips(Graphics g) {
         if (paused) {
           paused = false;
         }
-        isGamePauMenu = false;
+        inGameMenu = false;
         setState(2);
         break;
       case 15:
@@ -9413,11 +9415,11 @@ private void drawTips(Graphics g) {
         break;
       }
       // While playing, fire stays held until released
-      if (gameState2 != 8) {
+      if (gameState != 8) {
         fireHeld = false;
       }
     }
-    // Once fire is released, shooting stops; if autoFire was on, it is turned off, shootDelay goes
+    // Once fire is released, shooting stops; if autoFire was on, it is turned off, actionTimer goes
     // to 0 and shotReady is set.
     if (!fireHeld) {
       shooting = false;
@@ -9428,10 +9430,10 @@ private void drawTips(Graphics g) {
         shotReady = true;
       }
     }
-    // gameOver also moves the menu cursor up in states 3, 4 and 9, stopping at 0. It is cleared
+    // upHeld also moves the menu cursor up in states 3, 4 and 9, stopping at 0. It is cleared
     // every tick, so in state 8 the key mask must set it again for upward movement to continue.
-    if (gameOver) {
-      switch (gameState2) {
+    if (upHeld) {
+      switch (gameState) {
       case 3:
         if (menuIndex > 0) {
           menuIndex--;
@@ -9446,11 +9448,11 @@ private void drawTips(Graphics g) {
       default:
         break;
       }
-      gameOver = false;
+      upHeld = false;
     }
     // In states 4 and 9 the cursor wraps from 2 back to 0; in state 3 it stops at 3.
     if (downHeld) {
-      switch (gameState2) {
+      switch (gameState) {
       case 3:
         if (menuIndex < 3) {
           menuIndex++;
@@ -9477,10 +9479,10 @@ private void drawTips(Graphics g) {
     }
     // Moves the cursor up with wrap: from 0 it jumps to the last item, which is 4 in the five-item
     // menu and in state 15, and 5 in the six-item menu.
-    if (cheatEnabled) {
-      switch (gameState2) {
+    if (leftHeld) {
+      switch (gameState) {
       case 2:
-        if (!isGamePauMenu) {
+        if (!inGameMenu) {
           if (menuIndex == 0) {
             menuIndex = 4;
           } else if (menuIndex > -1) {
@@ -9504,13 +9506,13 @@ private void drawTips(Graphics g) {
       default:
         break;
       }
-      cheatEnabled = false;
+      leftHeld = false;
     }
     // Moves the cursor down, wrapping from the last item back to 0.
-    if (debugEnabled) {
-      switch (gameState2) {
+    if (rightHeld) {
+      switch (gameState) {
       case 2:
-        if (!isGamePauMenu) {
+        if (!inGameMenu) {
           if (menuIndex == 4) {
             menuIndex = 0;
           } else if (menuIndex < 5) {
@@ -9534,12 +9536,12 @@ private void drawTips(Graphics g) {
       default:
         break;
       }
-      debugEnabled = false;
+      rightHeld = false;
     }
-    switch (gameState2) {
+    switch (gameState) {
     case 8:
       // Translate the raw key mask into movement and direction flags
-      if (bulletsLeft > 0 && !paused && 0 == (keyMask & 0x20000)
+      if (health > 0 && !paused && 0 == (keyMask & 0x20000)
           && 0 == (keyMask & 0x80000)) {
         if (0 != (keyMask & 0x800000)) {
           moveHorizontal(-3);
@@ -9549,13 +9551,13 @@ private void drawTips(Graphics g) {
           moveVertical(2);
         } else {
           if (0 != (keyMask & 0x40000)) {
-            gameOver = true;
+            upHeld = true;
           }
           if (0 != (keyMask & 0x100000)) {
-            cheatEnabled = true;
+            leftHeld = true;
           }
           if (0 != (keyMask & 0x400000)) {
-            debugEnabled = true;
+            rightHeld = true;
           }
           if (0 != (keyMask & 0x1000000)) {
             downHeld = true;
@@ -9580,12 +9582,12 @@ private void drawTips(Graphics g) {
     default:
       break;
     }
-    // A fire request is used only when fireReady is set and finished is not; it resets fireTimer
+    // A fire request is used only when skillKeyHeld is set and gameOver is not; it resets rage
     // and, if the player was at rest, starts animState 7.
-    if (ready && fireReady && !finished) {
-      fireReady = false;
-      ready = false;
-      comboTimer2 = 0;
+    if (skillReady && skillKeyHeld && !gameOver) {
+      skillKeyHeld = false;
+      skillReady = false;
+      rage = 0;
       if (animState == 0) {
         animState = 7;
       }
@@ -9593,61 +9595,61 @@ private void drawTips(Graphics g) {
   }
 
   /**
-   * A move against the current direction, or from rest, snaps extraA to ±3, and each further move
+   * A move against the current direction, or from rest, snaps speedX to ±3, and each further move
    * the same way adds 1 up to ±6 before playerX is shifted. Three right moves from rest shift 3, 4
-   * and then 5 px, and a direction of 0 reapplies extraA unchanged.
+   * and then 5 px, and a direction of 0 reapplies speedX unchanged.
    */
   public void moveHorizontal(int direction) {
     if (direction < 0) {
-      if (extraA >= 0)
-        extraA = -3;
-      else if (extraA > -6)
-        extraA--;
+      if (speedX >= 0)
+        speedX = -3;
+      else if (speedX > -6)
+        speedX--;
     }
     if (direction > 0) {
-      if (extraA <= 0)
-        extraA = 3;
-      else if (extraA < 6)
-        extraA++;
+      if (speedX <= 0)
+        speedX = 3;
+      else if (speedX < 6)
+        speedX++;
     }
-    playerX += extraA;
+    playerX += speedX;
   }
 
   /**
-   * Uses the same scheme for extraB but starts at ±2, so four downward moves from rest shift
+   * Uses the same scheme for speedY but starts at ±2, so four downward moves from rest shift
    * playerY by 2, 3, 4 and 5 px, capped at 6.
    */
   public void moveVertical(int direction) {
     if (direction < 0) {
-      if (extraB >= 0)
-        extraB = -2;
-      else if (extraB > -6)
-        extraB--;
+      if (speedY >= 0)
+        speedY = -2;
+      else if (speedY > -6)
+        speedY--;
     }
     if (direction > 0) {
-      if (extraB <= 0)
-        extraB = 2;
-      else if (extraB < 6)
-        extraB++;
+      if (speedY <= 0)
+        speedY = 2;
+      else if (speedY < 6)
+        speedY++;
     }
-    playerY += extraB;
+    playerY += speedY;
   }
 
   /**
    * Reset state of games
    */
   public void resetState() {
-    // Sets level 1, score 0, difficulty2 3 and frameRate 1, clears the bonus and exit flags, then
+    // Sets level 1, score 0, difficulty2 3 and shotPower 1, clears the bonus and exit flags, then
     // calls resetGame. The menus call it before loadMap when starting a new game.
     levelId = 1;
     score = 0;
-    active = false;
-    bonusValue = 0;
+    rangedEnabled = false;
+    rangedShots = 0;
     bonusTimer = 0;
-    bonusActive = false;
+    finalBossDefeated = false;
     exitReached = false;
-    // update2 allows movement only while bulletsLeft is positive, so a new game starts with 10.
-    bulletsLeft = 10;
+    // handleInput allows movement only while health is positive, so a new game starts with 10.
+    health = 10;
     comboTimer = 0;
     difficulty2 = 3;
     shotPower = 1;

@@ -1,12 +1,11 @@
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Random;
 
 public class MapFile{
 
 	public int width;
 	public int height;
-	public int extra;
+	public int scrollX;
 
 	public String mapName;
 
@@ -15,7 +14,7 @@ public class MapFile{
 
 	private byte[] rawData;
 
-	private byte[] tileData;
+	private byte[] attributeData;
 
 	public int layerCount;
 
@@ -39,25 +38,24 @@ public class MapFile{
 		attributes = new int[width*3][height];
 
 		mapName = file.substring(0,file.length()-4);
-		Random r = new Random();
 
 		// The map is repeated three times horizontally
 		for (int y = 0; y < height; y++){
 			for (int x = 0; x < width; x++){
 				tiles[x][y] = rawData[(y*width)+x+2];
-				attributes[x][y] = tileData[(y*width)+x];
+				attributes[x][y] = attributeData[(y*width)+x];
 			}
 		}
 		for (int y = 0; y < height; y++){
                         for (int x = width; x < 2*width; x++){
                                 tiles[x][y] = rawData[(y*width)-width+x+2];
-                                attributes[x][y] = tileData[(y*width)-width+x];
+                                attributes[x][y] = attributeData[(y*width)-width+x];
                         }
                 }
 		for (int y = 0; y < height; y++){
                         for (int x = 2*width; x < 3*width; x++){
                                 tiles[x][y] = rawData[(y*width)-2*width+x+2];
-                                attributes[x][y] = tileData[(y*width)-2*width+x];
+                                attributes[x][y] = attributeData[(y*width)-2*width+x];
                         }
                 }
 		layerCount = 3;
@@ -86,7 +84,7 @@ public class MapFile{
 				{
 					height = r;
 					this.rawData = new byte[(width * height)+2];
-					this.tileData = new byte[(width * height)];
+					this.attributeData = new byte[(width * height)];
 					this.rawData[0] = (byte)width;
 					this.rawData[1] = (byte)height;
 				}
@@ -98,7 +96,7 @@ public class MapFile{
 					}
 					else
 					{
-						this.tileData[((i - 6) / 2)] = (byte)r;
+						this.attributeData[((i - 6) / 2)] = (byte)r;
 					}
 				}
 			}

@@ -15,13 +15,13 @@ public class GameOverTest {
 	public void losingTheLastLifeShowsGameOverAndReturnsToTheMenu() {
 		final GameScreen screen = Host.newGame();
 		Host.waitForLevelStart(5000);
-		GameScreen.bulletsLeft = 0;
+		GameScreen.health = 0;
 		Host.waitFor("game over", 5000, new Host.Condition() {
 			public boolean holds() {
-				return GameScreen.finished;
+				return GameScreen.gameOver;
 			}
 		});
-		screen.slotFlags[0] = true;
+		screen.tipShown[0] = true;
 		Image frame = Image.createImage(240, 320);
 		screen.paint(frame.getGraphics());
 		int[] text = new int[120 * 20];
@@ -33,6 +33,6 @@ public class GameOverTest {
 		assertTrue("the game-over text is drawn", white);
 
 		Host.waitForState(2, 15000);
-		assertFalse(screen.isGamePauMenu);
+		assertFalse(screen.inGameMenu);
 	}
 }

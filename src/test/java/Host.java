@@ -82,7 +82,7 @@ final class Host {
 	static void waitForState(final int state, long millis) {
 		waitFor("state " + state, millis, new Condition() {
 			public boolean holds() {
-				return GameScreen.gameState2 == state && current() instanceof GameScreen && ((GameScreen) current()).midlet != null;
+				return GameScreen.gameState == state && current() instanceof GameScreen && ((GameScreen) current()).midlet != null;
 			}
 		});
 	}
@@ -100,7 +100,7 @@ final class Host {
 		long end = System.currentTimeMillis() + millis;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting for " + what + " (state " + GameScreen.gameState2 + ")");
+				throw new AssertionError("timed out waiting for " + what + " (state " + GameScreen.gameState + ")");
 			}
 			try {
 				Thread.sleep(5);

@@ -15,7 +15,7 @@ public class LevelEndTest {
 	@Test
 	public void clearedLevelsLeadToTheNextLevelAndTheLastToTheAllClearScreen() {
 		final GameScreen screen = Host.newGame();
-		GameScreen.bossDefeated = true;
+		GameScreen.stageCleared = true;
 		Host.waitForState(15, 6000);
 		Host.press(Host.FIRE);
 		Host.waitForState(7, 2000);
@@ -26,29 +26,29 @@ public class LevelEndTest {
 		assertNull("level 2 has two map layers", screen.mapImages[2]);
 
 		GameScreen.levelId = 5;
-		GameScreen.bossDefeated = true;
+		GameScreen.stageCleared = true;
 		Host.waitForState(15, 6000);
 		Host.press(Host.LEFT_SOFT);
 		Host.waitForState(8, 10000);
 		assertEquals(6, GameScreen.levelId);
 		assertNotNull(screen.bossImagesB[0]);
-		assertFalse(GameScreen.bossDefeated);
+		assertFalse(GameScreen.stageCleared);
 
 		// the final boss (type 6, wave 14) in the path of a ranged shot
 		Host.waitForLevelStart(5000);
 		screen.createEnemy(6, GameScreen.playerX + 90, GameScreen.playerY + 20, 0, 0, 0);
-		screen.bombY[0] = 1;
-		screen.active = true;
-		screen.bonusValue = 20;
+		screen.enemyHealth[0] = 1;
+		screen.rangedEnabled = true;
+		screen.rangedShots = 20;
 		Host.press('#');
 		Host.waitFor("the shot to kill the boss", 3000, new Host.Condition() {
 			public boolean holds() {
-				return !screen.enemyAlive2[0];
+				return !screen.enemyAlive[0];
 			}
 		});
 		Host.waitForState(9, 6000);
 		Host.press(Host.FIRE);
 		Host.waitForState(2, 2000);
-		assertFalse(screen.isGamePauMenu);
+		assertFalse(screen.inGameMenu);
 	}
 }

@@ -33,9 +33,9 @@ public class MenuTest {
 
 		Host.press(Host.FIRE);
 		Host.waitForState(10, 2000);
-		assertEquals(0, GameScreen.exitCounter);
+		assertEquals(0, GameScreen.helpPage);
 		Host.press(Host.LEFT_SOFT);
-		assertEquals("the left soft key turns to the second help page", 1, GameScreen.exitCounter);
+		assertEquals("the left soft key turns to the second help page", 1, GameScreen.helpPage);
 		Host.press(Host.RIGHT_SOFT);
 		Host.waitForState(2, 2000);
 
@@ -46,16 +46,16 @@ public class MenuTest {
 		Host.press(Host.RIGHT_SOFT);
 		Host.waitForState(2, 2000);
 
-		assertTrue(screen.helpShown);
+		assertTrue(screen.musicEnabled);
 		assertEquals(Player.STARTED, GameScreen.midiPlayer.getState());
 		for (int i = 0; i < 3; i++) {
 			Host.press(Host.RIGHT);
 		}
 		Host.press(Host.FIRE);
-		assertFalse("music is switched off", screen.helpShown);
+		assertFalse("music is switched off", screen.musicEnabled);
 		assertTrue(GameScreen.midiPlayer.getState() < Player.STARTED);
 		Host.press(Host.FIRE);
-		assertTrue("music is switched on", screen.helpShown);
+		assertTrue("music is switched on", screen.musicEnabled);
 		assertEquals(Player.STARTED, GameScreen.midiPlayer.getState());
 
 		Host.press(Host.RIGHT);

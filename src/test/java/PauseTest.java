@@ -25,7 +25,7 @@ public class PauseTest {
 		int x = GameScreen.playerX, y = GameScreen.playerY;
 		Host.press(Host.LEFT_SOFT);
 		Host.waitForState(2, 2000);
-		assertTrue(screen.isGamePauMenu);
+		assertTrue(screen.inGameMenu);
 		assertEquals("continue comes first", 0, GameScreen.menuIndex);
 		Host.press(Host.FIRE);
 		Host.waitForState(8, 2000);

@@ -57,12 +57,12 @@ public class PlayTest {
 				for (int i = 0; i < screen.bulletAlive.length; i++) {
 					shot[0] |= screen.bulletAlive[i];
 				}
-				return GameScreen.bulletsLeft < 10 && shot[0];
+				return GameScreen.health < 10 && shot[0];
 			}
 		});
 
 		// an enemy in reach of the strike loses health and dies; its score counts, its drop falls
-		screen.bombY[0] = 4;
+		screen.enemyHealth[0] = 4;
 		GameScreen.playerX = screen.enemyX[0] - 40;
 		GameScreen.playerY = screen.enemyY[0] - 20;
 		screen.facingRight = true;
@@ -70,13 +70,13 @@ public class PlayTest {
 		Host.hold(Host.FIRE);
 		Host.waitFor("the strike to kill enemy 0", 10000, new Host.Condition() {
 			public boolean holds() {
-				return !screen.enemyAlive2[0];
+				return !screen.enemyAlive[0];
 			}
 		});
 		Host.release(Host.FIRE);
 		assertEquals(100, GameScreen.score);
 		assertEquals(2, screen.enemyCount);
-		assertTrue(screen.projActive[0]);
+		assertTrue(screen.dropActive[0]);
 		assertEquals(1, screen.dropKind[0]);
 
 		// the drop is drawn where it lies, and walking onto it picks it up: kind 1 gives health
@@ -90,21 +90,21 @@ public class PlayTest {
 		int[] item = new int[10 * 10];
 		frame.getRGB(item, 0, 10, screen.dropX[0], screen.dropY[0] + 10 + 20, 10, 10);
 		assertEquals("the drop's image", 0xFFE040, item[45] & 0xFFFFFF);
-		int health = GameScreen.bulletsLeft;
+		int before = GameScreen.health;
 		GameScreen.playerX = screen.dropX[0] - 10;
 		GameScreen.playerY = screen.dropY[0] - 20;
 		Host.waitFor("the pickup", 3000, new Host.Condition() {
 			public boolean holds() {
-				return !screen.projActive[0];
+				return !screen.dropActive[0];
 			}
 		});
-		assertEquals(Math.min(10, health + 3), GameScreen.bulletsLeft);
+		assertEquals(Math.min(10, before + 3), GameScreen.health);
 
 		// 0 starts the special skill once the gauge is full
-		screen.level = 10;
+		screen.skillGauge = 10;
 		Host.waitFor("the full gauge", 2000, new Host.Condition() {
 			public boolean holds() {
-				return screen.ready;
+				return screen.skillReady;
 			}
 		});
 		Host.hold('0');
@@ -121,13 +121,13 @@ public class PlayTest {
 				return screen.animState == 0;
 			}
 		});
-		screen.active = true;
-		screen.bonusValue = 20;
+		screen.rangedEnabled = true;
+		screen.rangedShots = 20;
 		Host.press('#');
-		assertEquals(19, screen.bonusValue);
+		assertEquals(19, screen.rangedShots);
 		boolean flying = false;
-		for (int i = 0; i < screen.cloudActive.length; i++) {
-			flying |= screen.cloudActive[i];
+		for (int i = 0; i < screen.playerShotActive.length; i++) {
+			flying |= screen.playerShotActive[i];
 		}
 		assertTrue("a ranged shot flies", flying);
 
@@ -135,17 +135,17 @@ public class PlayTest {
 		screen.paint(frame.getGraphics());
 		int[] band = new int[240];
 		frame.getRGB(band, 0, 240, 0, 4, 240, 1);
-		for (int i = 0; i < GameScreen.bulletsLeft; i++) {
+		for (int i = 0; i < GameScreen.health; i++) {
 			assertEquals("health icon " + i, 0x60C060, band[32 + 8 * i + 4] & 0xFFFFFF);
 		}
-		assertEquals(0x404060, band[32 + 8 * GameScreen.bulletsLeft + 4] & 0xFFFFFF);
+		assertEquals(0x404060, band[32 + 8 * GameScreen.health + 4] & 0xFFFFFF);
 		assertEquals("score digits", 0xFFFFFF, band[194] & 0xFFFFFF);
 
 		// a type-5 enemy in reach strikes with frames 4 to 7 (state 2), then with frames 8 to 0xb
 		for (int i = 0; i < 20; i++) {
 			screen.enemyType[i] = 0;
 		}
-		GameScreen.bulletsLeft = 10;
+		GameScreen.health = 10;
 		GameScreen.playerX = 110;
 		screen.createEnemy(5, 0, GameScreen.playerY, 0, 0, 0);
 		int slot = 0;

@@ -22,7 +22,7 @@ public class StartupTest {
 		long end = System.currentTimeMillis() + 90000;
 		while (states.isEmpty() || states.get(states.size() - 1) != 2) {
 			assertTrue("start-up reached the menu in time, states seen: " + states, System.currentTimeMillis() < end);
-			int state = GameScreen.gameState2;
+			int state = GameScreen.gameState;
 			if (Host.current() instanceof GameScreen && ((GameScreen) Host.current()).midlet != null
 					&& (states.isEmpty() || states.get(states.size() - 1) != state)) {
 				states.add(state);
@@ -34,13 +34,13 @@ public class StartupTest {
 		final GameScreen screen = (GameScreen) Host.current();
 		Host.waitFor("the menu to be drawn", 5000, new Host.Condition() {
 			public boolean holds() {
-				return screen.arrowImage2 != null;
+				return screen.menuArrows != null;
 			}
 		});
-		Image[][] loaded = {screen.shotImages, screen.comboImages, screen.buttonImages, screen.iconImages, screen.enemyImages,
-				screen.itemImages, screen.fxImages, screen.coinImages, screen.baseSprites, screen.armSprites, screen.barrelFrames,
-				screen.bgLayer3Images, {screen.backgroundImage, screen.smallComboImage, screen.enemyShotImages[0], screen.goImage,
-						screen.shadeImage, screen.loadingBarImage, GameScreen.splashImage, screen.background, screen.arrowImage2}};
+		Image[][] loaded = {screen.shotImages, screen.comboImages, screen.playerHitImages, screen.enemyHitImages, screen.blastImages,
+				screen.shotFrames, screen.hudIcons, screen.dropImages, screen.enemy1Frames, screen.enemy2Frames, screen.enemy3Frames,
+				screen.enemy4Frames, {screen.frameCorner, screen.smallComboImage, screen.enemyShotImages[0], screen.goImage,
+						screen.shadeImage, screen.loadingBarImage, GameScreen.titleImage, screen.menuLabels, screen.menuArrows}};
 		for (int i = 0; i < loaded.length; i++) {
 			for (int j = 0; j < loaded[i].length; j++) {
 				assertNotNull("image " + j + " of group " + i, loaded[i][j]);
