@@ -1109,8 +1109,6 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      */
     static 
     {
-        Object obj = null;
-        byte abyte0[] = new byte[1083];
         // Fill the encoded data table in order
         int i = 0;
         // i is the write cursor. Each statement stores one value and then post-increments, so this
@@ -2441,7 +2439,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
          graphics.setColor(16777215);
          if (splashImage != null) {
             // Anchor 3 is HCENTER | VCENTER, so the image is centered on the canvas.
-            graphics.drawImage(splashImage, getWidth() / 2, getHeight() / 2, 3);
+            graphics.drawImage(splashImage, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
          }
          return;
       }
@@ -2498,7 +2496,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             graphics.fillRect(0, 0, screenWidth, screenHeight + 50);
             graphics.setColor(-1);
             // Anchor 17 is TOP | HCENTER, which centers the text horizontally at the given point.
-            graphics.drawString("\u8f7d\u5165\u4e2d", screenWidth / 2, (screenHeight - 50) / 2 + 30, 17);
+            graphics.drawString("\u8f7d\u5165\u4e2d", screenWidth / 2, (screenHeight - 50) / 2 + 30, Graphics.TOP | Graphics.HCENTER);
             graphics.setColor(255);
             // Bar top is (280 - 50) / 2 + 50 + 11 = 176; with loadStep 14 the width is (14 -
             // 6) * 280 / 16 + 1 = 141.
@@ -2524,7 +2522,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                e.printStackTrace();
             }
             // Proportional face, plain style, small size.
-            font = Font.getFont(64, 0, 8);
+            font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
             graphics.setFont(font);
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, -20, screenWidth, screenHeight);
@@ -2563,7 +2561,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             graphics.setColor(0);
             graphics.fillRect(0, 0, screenWidth, screenHeight + 50);
             graphics.setColor(-1);
-            graphics.drawString("\u8f7d\u5165\u4e2d", screenWidth / 2, (screenHeight - 50) / 2 + 30, 17);
+            graphics.drawString("\u8f7d\u5165\u4e2d", screenWidth / 2, (screenHeight - 50) / 2 + 30, Graphics.TOP | Graphics.HCENTER);
             graphics.setColor(255);
             graphics.fillRect(0, (screenHeight - 50) / 2 + 50 + 11, (loadStep - 6) * 280 / 16 + 1, 15);
             graphics.drawImage(loadingBarImage, 0, (screenHeight - 50) / 2 + 50 + 11, 0);
@@ -2649,28 +2647,28 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                // messages.
                if (gameOver) {
                   graphics.setColor(8421504);
-                  graphics.drawString("\u6e38\u620f\u7ed3\u675f", screenWidth / 2, screenHeight / 2 + 1, 17);
+                  graphics.drawString("\u6e38\u620f\u7ed3\u675f", screenWidth / 2, screenHeight / 2 + 1, Graphics.TOP | Graphics.HCENTER);
                   graphics.setColor(16777215);
-                  graphics.drawString("\u6e38\u620f\u7ed3\u675f", screenWidth / 2, screenHeight / 2, 17);
+                  graphics.drawString("\u6e38\u620f\u7ed3\u675f", screenWidth / 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
                   break;
                }
                // The level-start message places levelId between two fixed strings and takes
                // priority over the level-cleared message.
                if (levelStartTimer > 0) {
                   graphics.setColor(255, 255, 255);
-                  graphics.drawString("\u7b2c" + levelId + "\u5173\u5f00\u59cb", screenWidth / 2, screenHeight / 2 + 1, 17);
+                  graphics.drawString("\u7b2c" + levelId + "\u5173\u5f00\u59cb", screenWidth / 2, screenHeight / 2 + 1, Graphics.TOP | Graphics.HCENTER);
                   break;
                }
                if (stageCleared) {
                   graphics.setColor(255, 255, 255);
                   graphics.drawString("\u606d\u559c\u6b64\u5173\u4efb\u52a1\u5df2\u5b8c\u6210\uff01", screenWidth / 2,
-                        screenHeight / 2 + 1, 17);
+                        screenHeight / 2 + 1, Graphics.TOP | Graphics.HCENTER);
                }
                break;
             }
             graphics.setColor(16777215);
             graphics.drawString("\u6682\u505c\u6e38\u620f\uff0c\u53f3\u8f6f\u952e\u8fd4\u56de", screenWidth / 2,
-                  screenHeight / 2 - 8, 17);
+                  screenHeight / 2 - 8, Graphics.TOP | Graphics.HCENTER);
             break;
          // Drawn with the same one-pixel gray shadow as the game-over text.
          case 9:
@@ -2678,10 +2676,10 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             graphics.fillRect(0, 0, screenWidth, screenHeight);
             graphics.setColor(8421504);
             graphics.drawString("\u606d\u559c\u60a8\uff01 \u6240\u6709\u4efb\u52a1\u5b8c\u6210\uff01", screenWidth / 2,
-                  screenHeight / 2 + 1, 17);
+                  screenHeight / 2 + 1, Graphics.TOP | Graphics.HCENTER);
             graphics.setColor(16777215);
             graphics.drawString("\u606d\u559c\u60a8\uff01 \u6240\u6709\u4efb\u52a1\u5b8c\u6210\uff01", screenWidth / 2,
-                  screenHeight / 2, 17);
+                  screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
             break;
          case 10:
             drawHelp(graphics);
@@ -2691,8 +2689,8 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             graphics.fillRect(0, 0, screenWidth + 1, screenHeight + 1);
             graphics.setColor(255);
             // The two lines are drawn 8 pixels above and 8 pixels below the center.
-            graphics.drawString("\u4efb\u52a1\u5b8c\u6210", screenWidth / 2, screenHeight / 2 - 8, 17);
-            graphics.drawString("\u8fdb\u5165\u4e0b\u4e00\u5173", screenWidth / 2, screenHeight / 2 + 8, 17);
+            graphics.drawString("\u4efb\u52a1\u5b8c\u6210", screenWidth / 2, screenHeight / 2 - 8, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("\u8fdb\u5165\u4e0b\u4e00\u5173", screenWidth / 2, screenHeight / 2 + 8, Graphics.TOP | Graphics.HCENTER);
             break;
          case 77:
             drawIntro(graphics);
@@ -2727,7 +2725,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                }
                // Adds the nominal interval rather than the measured time, so the splash length is
                // counted in frames.
-               splashElapsed += (long) frameInterval;
+               splashElapsed += frameInterval;
             } else {
                // Gives way until the canvas is shown; a loop that only polls may never see it.
                Thread.yield();
@@ -3671,25 +3669,25 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
             case -6:
                 leftSoftPressed = true;
                 break;
-            case 35:
+            case Canvas.KEY_POUND:
                 this.keyMask |= 8;
                 this.hashKeyHeld = true;
                 break;
-            case 42:
+            case Canvas.KEY_STAR:
                 this.keyMask |= 1024;
                 break;
-            case 48:
+            case Canvas.KEY_NUM0:
                 // Key 0 only raises skillKeyHeld and sets no keyMask bit.
                 skillKeyHeld = true;
                 break;
-            case 49:
+            case Canvas.KEY_NUM1:
                 // Pressing a key also clears the bit of the key opposite it on the keypad. Key 1
                 // clears key 9's bit 25, key 3 clears key 7's bit 23, and keys 2/8 and 4/6 clear
                 // each other, so a direction and its opposite are never both held.
                 this.keyMask |= 131072;
                 this.keyMask &= -33554433;
                 break;
-            case 50:
+            case Canvas.KEY_NUM2:
                 this.keyMask |= 262144;
                 this.keyMask &= -16777217;
                 // The up flag is raised unless animState is 2 or 7; the left, right and down cases
@@ -3700,11 +3698,11 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     this.upHeld = true;
                     break;
                 }
-            case 51:
+            case Canvas.KEY_NUM3:
                 this.keyMask |= 524288;
                 this.keyMask &= -8388609;
                 break;
-            case 52:
+            case Canvas.KEY_NUM4:
                 this.keyMask |= 1048576;
                 this.keyMask &= -4194305;
                 if (this.animState != 0) {
@@ -3724,12 +3722,12 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     this.leftHeld = true;
                     break;
                 }
-            case 53:
+            case Canvas.KEY_NUM5:
                 this.keyMask |= 2097152;
                 // Fire sets its bit and fireHeld with no animState check.
                 fireHeld = true;
                 break;
-            case 54:
+            case Canvas.KEY_NUM6:
                 this.keyMask |= 4194304;
                 this.keyMask &= -1048577;
                 if (this.animState != 0) {
@@ -3750,10 +3748,10 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     break;
                 }
             // Keys 7 and 9 do nothing on press or release.
-            case 55:
-            case 57:
+            case Canvas.KEY_NUM7:
+            case Canvas.KEY_NUM9:
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 this.keyMask |= 16777216;
                 this.keyMask &= -262145;
                 if (this.animState != 0) {
@@ -3783,7 +3781,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     this.gameAction = 0;
                 }
                 switch (this.gameAction) {
-                    case 1:
+                    case Canvas.UP:
                         this.keyMask |= 262144;
                         this.keyMask &= -16777217;
                         if (this.animState != 0) {
@@ -3803,7 +3801,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             this.upHeld = true;
                             break;
                         }
-                    case 2:
+                    case Canvas.LEFT:
                         this.keyMask |= 1048576;
                         this.keyMask &= -4194305;
                         if (this.animState != 0) {
@@ -3823,7 +3821,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             this.leftHeld = true;
                             break;
                         }
-                    case 5:
+                    case Canvas.RIGHT:
                         this.keyMask |= 4194304;
                         this.keyMask &= -1048577;
                         if (this.animState != 0) {
@@ -3843,7 +3841,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             this.rightHeld = true;
                             break;
                         }
-                    case 6:
+                    case Canvas.DOWN:
                         this.keyMask |= 16777216;
                         this.keyMask &= -262145;
                         if (this.animState != 0) {
@@ -3863,7 +3861,7 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                             downHeld = true;
                             break;
                         }
-                    case 8:
+                    case Canvas.FIRE:
                         this.keyMask |= 2097152;
                         fireHeld = true;
                         break;
@@ -3878,48 +3876,48 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
      */
     public void keyReleased(int keyCode) {
         switch (keyCode) {
-            case 35:
+            case Canvas.KEY_POUND:
                 this.keyMask &= -9;
                 this.hashKeyHeld = false;
                 break;
-            case 42:
+            case Canvas.KEY_STAR:
                 this.keyMask &= -1025;
                 break;
-            case 48:
+            case Canvas.KEY_NUM0:
                 this.keyMask &= -65537;
                 skillKeyHeld = false;
                 break;
-            case 49:
+            case Canvas.KEY_NUM1:
                 this.keyMask &= -131073;
                 break;
-            case 50:
+            case Canvas.KEY_NUM2:
                 this.keyMask &= -262145;
                 this.upHeld = false;
                 this.animState = 0;
                 break;
-            case 51:
+            case Canvas.KEY_NUM3:
                 this.keyMask &= -524289;
                 break;
-            case 52:
+            case Canvas.KEY_NUM4:
                 this.keyMask &= -1048577;
                 this.leftHeld = false;
                 this.animState = 0;
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 this.keyMask &= -2097153;
                 fireHeld = false;
                 // Releasing fire also restarts actionTimer at 0.
                 this.actionTimer = 0;
                 break;
-            case 54:
+            case Canvas.KEY_NUM6:
                 this.keyMask &= -4194305;
                 this.rightHeld = false;
                 this.animState = 0;
                 break;
-            case 55:
-            case 57:
+            case Canvas.KEY_NUM7:
+            case Canvas.KEY_NUM9:
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 this.keyMask &= -16777217;
                 downHeld = false;
                 this.animState = 0;
@@ -3933,27 +3931,27 @@ public class GameScreen extends Canvas implements Runnable, CommandListener {
                     this.gameAction = 0;
                 }
                 switch (this.gameAction) {
-                    case 1:
+                    case Canvas.UP:
                         this.keyMask &= -262145;
                         this.upHeld = false;
                         this.animState = 0;
                         break;
-                    case 2:
+                    case Canvas.LEFT:
                         this.keyMask &= -1048577;
                         this.leftHeld = false;
                         this.animState = 0;
                         break;
-                    case 5:
+                    case Canvas.RIGHT:
                         this.keyMask &= -4194305;
                         this.rightHeld = false;
                         this.animState = 0;
                         break;
-                    case 6:
+                    case Canvas.DOWN:
                         this.keyMask &= -16777217;
                         downHeld = false;
                         this.animState = 0;
                         break;
-                    case 8:
+                    case Canvas.FIRE:
                         this.keyMask &= -2097153;
                         fireHeld = false;
                         this.actionTimer = 0;
@@ -8207,7 +8205,7 @@ private void drawTips(Graphics g) {
                 // is centred on tipX + 26.
                 g.setClip(0, screenHeight + 1, screenWidth, 20);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[0], tipX[0] + 26, screenHeight + 1, 17);
+                g.drawString(txt[0], tipX[0] + 26, screenHeight + 1, Graphics.TOP | Graphics.HCENTER);
         }
         else if(tipShown[1]) {
                 // Same slide as tip 0, with index 1 throughout; tips 2 and 3 below follow the same
@@ -8228,7 +8226,7 @@ private void drawTips(Graphics g) {
                 }
                 g.setClip(0, screenHeight + 1, screenWidth, 20);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[1], tipX[1] + 26, screenHeight + 1, 17);
+                g.drawString(txt[1], tipX[1] + 26, screenHeight + 1, Graphics.TOP | Graphics.HCENTER);
         }
         else if(tipShown[2]) {
                 if(!tipReturning[2] && tipX[2] > screenWidth / 3) {
@@ -8247,7 +8245,7 @@ private void drawTips(Graphics g) {
                 }
                 g.setClip(0, screenHeight + 1, screenWidth, 20);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[2], tipX[2] + 26, screenHeight + 1, 17);
+                g.drawString(txt[2], tipX[2] + 26, screenHeight + 1, Graphics.TOP | Graphics.HCENTER);
         }
         else if(tipShown[3]) {
                 if(!tipReturning[3] && tipX[3] > screenWidth / 3) {
@@ -8266,7 +8264,7 @@ private void drawTips(Graphics g) {
                 }
                 g.setClip(0, screenHeight + 1, screenWidth, 20);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[3], tipX[3] + 26, screenHeight + 1, 17);
+                g.drawString(txt[3], tipX[3] + 26, screenHeight + 1, Graphics.TOP | Graphics.HCENTER);
         }
         else if(tipShown[4]) {
                 if(!tipReturning[4] && tipX[4] > screenWidth / 3) {
@@ -8288,7 +8286,7 @@ private void drawTips(Graphics g) {
                 // whatever colour is current.
                 g.fillRect(0, screenHeight - 35, screenWidth, 35);
                 g.setColor(0xFFFFFF);
-                g.drawString(txt[4], tipX[4] + 26, screenHeight + 1, 17);
+                g.drawString(txt[4], tipX[4] + 26, screenHeight + 1, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -8331,36 +8329,36 @@ private void drawTips(Graphics g) {
             e.printStackTrace();
         }
         // Proportional face, bold style, small size.
-        g.setFont(Font.getFont(64, 1, 8));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setClip(0, 0, getWidth(), getHeight());
         g.setColor(0x000000);
         g.fillRect(0, 0, screenWidth, screenHeight);
         // Anchor 20 is TOP|LEFT, so the splash image fills the screen from its corner.
-        g.drawImage(titleImage, 0, 0, 20);
+        g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         // The menu strip holds 53x13 frames stacked at y = 13*k. The alternate layout adds a first
         // item from the frame at 78 and moves the rest down by one index, so item 5 exists only
         // there. With a 240-pixel width the label is drawn at x = (240-53)/2 = 93.
         if (!this.inGameMenu) {
             switch (menuIndex) {
             case 0:
-                g.drawRegion(this.menuLabels, 0, 0, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 0, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
-                g.drawRegion(this.menuLabels, 0, 13, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 13, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 2:
-                g.drawRegion(this.menuLabels, 0, 26, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 26, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 3:
                 // The help item has two frames, 52 when musicEnabled is set and 39 otherwise.
                 if (this.musicEnabled) {
-                    g.drawRegion(this.menuLabels, 0, 52, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                    g.drawRegion(this.menuLabels, 0, 52, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 } else {
-                    g.drawRegion(this.menuLabels, 0, 39, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                    g.drawRegion(this.menuLabels, 0, 39, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 }
                 break;
             case 4:
-                g.drawRegion(this.menuLabels, 0, 65, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 65, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             default:
                 break;
@@ -8368,26 +8366,26 @@ private void drawTips(Graphics g) {
         } else {
             switch (menuIndex) {
             case 0:
-                g.drawRegion(this.menuLabels, 0, 78, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 78, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
-                g.drawRegion(this.menuLabels, 0, 0, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 0, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 2:
-                g.drawRegion(this.menuLabels, 0, 13, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 13, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 3:
-                g.drawRegion(this.menuLabels, 0, 26, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 26, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 4:
                 if (this.musicEnabled) {
-                    g.drawRegion(this.menuLabels, 0, 52, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                    g.drawRegion(this.menuLabels, 0, 52, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 } else {
-                    g.drawRegion(this.menuLabels, 0, 39, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                    g.drawRegion(this.menuLabels, 0, 39, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 }
                 break;
             case 5:
-                g.drawRegion(this.menuLabels, 0, 65, 53, 13, 0, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, 20);
+                g.drawRegion(this.menuLabels, 0, 65, 53, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
                 break;
             default:
                 break;
@@ -8399,8 +8397,8 @@ private void drawTips(Graphics g) {
             // Places 8-pixel arrows 4 pixels outside the label. At width 240 the left arrow sits
             // at 93-12 = 81 and ends at 89, and the right one starts at 93+57 = 150, four past the
             // label's end at 146.
-            g.drawRegion(this.menuArrows, 0, 0, 8, 13, 0, (this.screenWidth - 53) / 2 - 8 - 1 - 3, this.screenHeight + menuLabelOffset, 20);
-            g.drawRegion(this.menuArrows, 8, 0, 8, 13, 0, (this.screenWidth - 53) / 2 + 53 + 1 + 3, this.screenHeight + menuLabelOffset, 20);
+            g.drawRegion(this.menuArrows, 0, 0, 8, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2 - 8 - 1 - 3, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
+            g.drawRegion(this.menuArrows, 8, 0, 8, 13, Sprite.TRANS_NONE, (this.screenWidth - 53) / 2 + 53 + 1 + 3, this.screenHeight + menuLabelOffset, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -8413,16 +8411,16 @@ private void drawTips(Graphics g) {
         int rowHeight = 20;
         int yOffset = 12;
         drawFrame(g, this.frameCorner, 0, 0, 240, 320);
-        g.setFont(Font.getFont(64, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(255, 255, 255);
-        g.drawString("发行:", this.screenWidth / 2, yOffset + rowHeight, 17);
-        g.drawString("示例游戏公司", this.screenWidth / 2, yOffset + rowHeight * 2, 17);
-        g.drawString("客服电话/信箱：", this.screenWidth / 2, yOffset + rowHeight * 3, 17);
-        g.drawString("000-00000000", this.screenWidth / 2, yOffset + rowHeight * 4, 17);
-        g.drawString("service@pub", this.screenWidth / 2, yOffset + rowHeight * 5, 17);
-        g.drawString("lisher.example", this.screenWidth / 2, yOffset + rowHeight * 6, 17);
-        g.drawString("公司网址:", this.screenWidth / 2, yOffset + rowHeight * 7, 17);
-        g.drawString("www.publisher.example", this.screenWidth / 2, yOffset + rowHeight * 8, 17);
+        g.drawString("发行:", this.screenWidth / 2, yOffset + rowHeight, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("示例游戏公司", this.screenWidth / 2, yOffset + rowHeight * 2, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("客服电话/信箱：", this.screenWidth / 2, yOffset + rowHeight * 3, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("000-00000000", this.screenWidth / 2, yOffset + rowHeight * 4, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("service@pub", this.screenWidth / 2, yOffset + rowHeight * 5, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("lisher.example", this.screenWidth / 2, yOffset + rowHeight * 6, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("公司网址:", this.screenWidth / 2, yOffset + rowHeight * 7, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("www.publisher.example", this.screenWidth / 2, yOffset + rowHeight * 8, Graphics.TOP | Graphics.HCENTER);
         g.drawString("返回", this.screenWidth - 52, this.screenHeight + 1, 0);
     }
 
@@ -8435,27 +8433,27 @@ private void drawTips(Graphics g) {
         int yOffset = 10;
         drawFrame(g, this.frameCorner, 0, 0, 240, 320);
         if (helpPage == 0) {
-            g.setFont(Font.getFont(64, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.setColor(255, 255, 255);
-            g.drawString("游戏介绍", this.screenWidth / 2, yOffset + 10, 17);
-            g.drawString("一年以后,在海盗船中", this.screenWidth / 2, yOffset * 2 + rowHeight * 2, 17);
-            g.drawString("有一位青年的身影,他", this.screenWidth / 2, yOffset * 2 + rowHeight * 3, 17);
-            g.drawString("是拉赛利亚王国的继承", this.screenWidth / 2, yOffset * 2 + rowHeight * 4, 17);
-            g.drawString("者----流南,他担负着大", this.screenWidth / 2, yOffset * 2 + rowHeight * 5, 17);
-            g.drawString("陆未来的命运,年轻的", this.screenWidth / 2, yOffset * 2 + rowHeight * 6, 17);
-            g.drawString("勇士扬帆启程了.......", this.screenWidth / 2, yOffset * 2 + rowHeight * 7, 17);
+            g.drawString("游戏介绍", this.screenWidth / 2, yOffset + 10, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("一年以后,在海盗船中", this.screenWidth / 2, yOffset * 2 + rowHeight * 2, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("有一位青年的身影,他", this.screenWidth / 2, yOffset * 2 + rowHeight * 3, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("是拉赛利亚王国的继承", this.screenWidth / 2, yOffset * 2 + rowHeight * 4, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("者----流南,他担负着大", this.screenWidth / 2, yOffset * 2 + rowHeight * 5, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("陆未来的命运,年轻的", this.screenWidth / 2, yOffset * 2 + rowHeight * 6, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("勇士扬帆启程了.......", this.screenWidth / 2, yOffset * 2 + rowHeight * 7, Graphics.TOP | Graphics.HCENTER);
             g.drawString("翻页", 30, 300, 0);
             g.drawString("返回", this.screenWidth - 52, 300, 0);
         } else if (helpPage == 1) {
-            g.setFont(Font.getFont(64, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.setColor(255, 255, 255);
-            g.drawString("按键说明", this.screenWidth / 2, yOffset + 10, 17);
-            g.drawString("【数字键5】：正常攻击", this.screenWidth / 2, yOffset * 2 + rowHeight * 2, 17);
-            g.drawString("【数字键0】：特殊技能", this.screenWidth / 2, yOffset * 2 + rowHeight * 3, 17);
-            g.drawString("【上方向键/2】：上移", this.screenWidth / 2, yOffset * 2 + rowHeight * 4, 17);
-            g.drawString("【左方向键/4】：左移", this.screenWidth / 2, yOffset * 2 + rowHeight * 5, 17);
-            g.drawString("【右方向键/6】：右移", this.screenWidth / 2, yOffset * 2 + rowHeight * 6, 17);
-            g.drawString("【下方向键/8】：下移", this.screenWidth / 2, yOffset * 2 + rowHeight * 7, 17);
+            g.drawString("按键说明", this.screenWidth / 2, yOffset + 10, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("【数字键5】：正常攻击", this.screenWidth / 2, yOffset * 2 + rowHeight * 2, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("【数字键0】：特殊技能", this.screenWidth / 2, yOffset * 2 + rowHeight * 3, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("【上方向键/2】：上移", this.screenWidth / 2, yOffset * 2 + rowHeight * 4, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("【左方向键/4】：左移", this.screenWidth / 2, yOffset * 2 + rowHeight * 5, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("【右方向键/6】：右移", this.screenWidth / 2, yOffset * 2 + rowHeight * 6, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("【下方向键/8】：下移", this.screenWidth / 2, yOffset * 2 + rowHeight * 7, Graphics.TOP | Graphics.HCENTER);
             g.drawString("返回", this.screenWidth - 52, 300, 0);
         }
     }
@@ -9148,7 +9146,7 @@ private void drawTips(Graphics g) {
             try {
               // Any exception from destroyApp or notifyDestroyed is swallowed.
               midlet.destroyApp(false);
-              ((MIDlet) midlet).notifyDestroyed();
+              midlet.notifyDestroyed();
             } catch (Exception e) {
             }
             break;
@@ -9226,7 +9224,7 @@ private void drawTips(Graphics g) {
           }
           try {
             midlet.destroyApp(false);
-            ((MIDlet) midlet).notifyDestroyed();
+            midlet.notifyDestroyed();
           } catch (Exception e) {
           }
           break;
@@ -9340,7 +9338,7 @@ private void drawTips(Graphics g) {
             }
             try {
               midlet.destroyApp(false);
-              ((MIDlet) midlet).notifyDestroyed();
+              midlet.notifyDestroyed();
             } catch (Exception e) {
             }
             break;
@@ -9386,7 +9384,7 @@ private void drawTips(Graphics g) {
           }
           try {
             midlet.destroyApp(false);
-            ((MIDlet) midlet).notifyDestroyed();
+            midlet.notifyDestroyed();
           } catch (Exception e) {
           }
           break;

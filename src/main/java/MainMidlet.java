@@ -7,7 +7,7 @@ public class MainMidlet extends MIDlet {
 	private GameScreen screen;
 	public static int startCount = 0;
 
-	protected void destroyApp(boolean arg0) {
+	protected void destroyApp(boolean unconditional) {
 
         }
 
